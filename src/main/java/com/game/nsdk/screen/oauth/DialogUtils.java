@@ -1,0 +1,563 @@
+package com.game.nsdk.screen.oauth;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.facebook.login.LoginManager;
+import com.game.gstracking.GTrackingManger;
+import com.game.nsdk.R;
+import com.game.nsdk.inteface.IGameByAccessToken;
+import com.game.nsdk.inteface.IGameOauthListener;
+import com.game.nsdk.network.RequestMethod;
+import com.game.nsdk.utils.GameSDK;
+import com.game.nsdk.utils.GameUtils;
+import com.game.nsdk.utils.err.ErrCodeGroup;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import gamo.obf.gamoac;
+import gamo.obf.gamoad;
+import gamo.obf.gamoaf;
+import gamo.obf.gamoaj;
+import gamo.obf.gamol;
+import gamo.obf.gamos;
+import gamo.obf.gamoy;
+
+import syroTor.MobileGateway;
+
+import java.util.Arrays;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Each method builds a MobileGateway request and passes it to a gamoac subclass. gamoa(Object)
+ * gets the response, and a null response counts as failure code 2. Every gamoc() override reports
+ * code 3.
+ */
+public class DialogUtils {
+
+    public interface OnCallbackListener {
+        void onCallbackSuccessful();
+        void onCallbackError();
+    }
+
+
+    public interface OnCallbackInitListener {
+        void onCallbackSuccessful();
+        void onCallbackError(int code,String msgerror);
+    }
+
+    /**
+     * On success this copies the init data JSON into gamol fields and then calls
+     * onCallbackSuccessful. A non-success return code goes to onCallbackError with the server's
+     * code and message. A null response or an exception gives code 2, and gamoc gives code 3.
+     */
+    public static void initSdk(Context context,String clientID,OnCallbackInitListener listener) {
+        MobileGateway.SdkInit_Request request = MobileGateway.SdkInit_Request.newBuilder()
+                .setClientID(clientID)
+                .setDeviceID(GameUtils.getDeviceId(context))
+                .setSdkSignature(gamol.gamoy)
+                .build();
+
+        request.toString();
+        new gamoac(context,request ,
+                RequestMethod.SdkInit, false, false){
+
+            @Override
+            public void gamoa(Object msg) {
+                try {
+                    if(msg!=null) {
+                        MobileGateway.SdkInit_Response mRespose = ((MobileGateway.SdkInit_Response) msg);
+                        if (mRespose.getReturnCode() == gamoad.gamoa) {
+                            String initData = mRespose.getInitData().trim();
+                            try {
+                                JSONObject mObject = new JSONObject(initData);
+                                gamol.gamow = mObject.has("game_id") ? mObject.getString("game_id") : "";
+                                String client_secret = mObject.has("client_secret") ? mObject.getString("client_secret") : "";
+                                gamol.gamoz = client_secret;
+                                // client_secret wins. secretkey is read only when client_secret is
+                                // absent or empty.
+                                if (gamol.gamoz == null || gamol.gamoz.isEmpty()) {
+                                    gamol.gamoz = mObject.has("secretkey") ? mObject.getString("secretkey") : "";
+                                }
+                                gamol.gamoah = mObject.has("af_dev_key") ? mObject.getString("af_dev_key") : "";
+                                String SdkLanguage = mObject.has("sdk_language") ? mObject.getString("sdk_language") : "";
+                                // An empty or missing sdk_language keeps the existing gamol.gamoac
+                                // value instead of clearing it.
+                                if (SdkLanguage.length() > 0) {
+                                    gamol.gamoac = SdkLanguage;
+                                }
+                                gamol.gamou = mObject.has("termpage") ? mObject.getString("termpage") : "";
+
+                                gamol.gamoaq = mObject.has("partner_id") ? mObject.getString("partner_id") : "";
+
+                                gamol.gamoar = mObject.has("PriceType") ? mObject.getString("PriceType") : "";
+
+                                gamol.gamov = mObject.has("policypage") ? mObject.getString("policypage") : "";
+
+                                gamol.gamoaj = mObject.has("iap_base64") ? mObject.getString("iap_base64") : "";
+
+                                gamol.gamoai = mObject.has("ggservice_email") ? mObject.getString("ggservice_email") : "";
+                                // Unlike the other keys, product_ids has no default. If it is
+                                // absent, getString throws JSONException and the code jumps to the
+                                // catch below, after some gamol fields have already been set.
+                                String products = mObject.getString("product_ids");
+                                // Both ';' and ',' separate IDs, so "a;b,c" gives ["a","b","c"].
+                                // An empty string gives a single empty element, not an empty
+                                // array.
+                                String[] mProducts_id = products != null ? products.split("[;,]") : new String[0];
+                                // Arrays.asList returns a fixed-size list, so add or remove on
+                                // gamol.gamoak throws UnsupportedOperationException.
+                                gamol.gamoak = Arrays.asList(mProducts_id);
+                                gamol.gamoak.toString();
+                                gamol.gamoaw = mObject.has("environment") ? mObject.getString("environment") : "";
+                                String currencyunit = mObject.has("currencyunit") ? mObject.getString("currencyunit") : "";
+                                // Same rule as sdk_language: an empty currencyunit leaves the
+                                // earlier gamoav untouched.
+                                if (!currencyunit.isEmpty()) {
+                                    gamol.gamoav = currencyunit;
+                                }
+                                String facebookAllow = mObject.has("facebookAllow") ? mObject.getString("facebookAllow") : "";
+                                String FacebookAllow = mObject.has("FacebookAllow") ? mObject.getString("FacebookAllow") : "";
+                                // Either spelling of the key with value "1" enables the flag.
+                                // Nothing here sets gamoax to false, so an earlier true stays.
+                                if (facebookAllow.equals("1")) {
+                                    gamol.gamoax = true;
+                                } else if (FacebookAllow.equals("1")) {
+                                    gamol.gamoax = true;
+                                }
+                                // If redirecturl is present it must be a JSON object. Any other
+                                // type makes getJSONObject throw JSONException.
+                                gamol.gamobm = mObject.has("redirecturl") ? mObject.getJSONObject("redirecturl") : new JSONObject();
+
+                                listener.onCallbackSuccessful();
+                            } catch (JSONException ex) {
+                                try {
+                                    JSONObject jsonObject = new JSONObject();
+                                    jsonObject.put("request", request);
+                                    jsonObject.put("response", msg);
+                                    gamoy.gamob().gamoa(clientID, gamol.gamobj, jsonObject.toString());
+                                }catch (Exception logEx){
+
+                                }
+                            }
+
+                        } else {
+                            gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.SdkInit, mRespose.getReturnCode(), mRespose.getMsgCode());
+                            listener.onCallbackError(mRespose.getReturnCode(), mRespose.getMsgCode());
+                        }
+
+                        // This only runs for a non-success return code, after the error callback
+                        // above. It sends the request and response to the crash and event logs.
+                        if (mRespose.getReturnCode() != gamoad.gamoa) {
+                            try {
+                                JSONObject jsonObject = new JSONObject();
+                                jsonObject.put("request", request.toString());
+                                jsonObject.put("response", mRespose.toString());
+                                try {
+                                    // The exception is thrown and caught only so crashLog gets an
+                                    // exception with a stack trace.
+                                    throw new Exception("Error GM InitSDK with response is not null");
+                                } catch (Exception e) {
+                                    GTrackingManger.crashlytics().crashLog(e, "InitSDK", jsonObject);
+                                    gamoy.gamob().gamoa(gamol.gamox, gamol.gamoba, mRespose.toString());
+                                }
+                            }catch (Exception ex){
+
+                            }
+                        }
+                    }else{
+                        throw new  Exception("Error");
+                    }
+                }catch (Exception ex){
+                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.SdkInit, 2, "");
+                    listener.onCallbackError(2,String.format(context.getResources().getString(R.string.txt_error_COMNx002), ""));
+                    try {
+                        JSONObject jsonObject = new JSONObject();
+                        jsonObject.put("request", request.toString());
+                        jsonObject.put("response", (msg!=null?msg.toString():"NaN"));
+                        try {
+                            throw new Exception("Error GM InitSDK with response is null");
+                        } catch (Exception e) {
+                            GTrackingManger.crashlytics().crashLog(e, "IAP Error crash", jsonObject);
+                            gamoy.gamob().gamoa(gamol.gamox, gamol.gamoba, "NaN");
+                        }
+                    }catch (Exception err){
+
+                    }
+                }
+            }
+
+            @Override
+            public void gamoc() {
+                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.SdkInit, 3, "");
+                listener.onCallbackError(3,String.format(context.getResources().getString(R.string.txt_error_COMNx003), ""));
+            }
+        };
+    }
+
+    /**
+     * Brand and model both come from GameUtils.gamoa(). Game version and MAC are always sent
+     * empty. getCountry() can be "" when the locale has no region.
+     */
+    public static void installGameLog(Context context) {
+        String tempNationalID = context.getResources().getConfiguration().locale.getCountry();
+
+        MobileGateway.InstallGameLog_Request request = MobileGateway.InstallGameLog_Request.newBuilder()
+                .setClientID(gamol.gamox)
+                .setSdkVersion(gamol.gamoa)
+                .setDeviceID(GameUtils.getDeviceId(context))
+                .setGameID(gamol.gamow)
+                .setGameVersion("")
+                .setPlatform(gamol.gamoaf)
+                .setDeviceBrand(GameUtils.gamoa())
+                .setDeviceModel(GameUtils.gamoa())
+                .setMACAddress("")
+                .setNationalID(tempNationalID)
+                .build();
+
+        new gamoac(context,request ,
+                RequestMethod.InstallGameLog, false, false){
+
+            @Override
+            public void gamoa(Object msg) {
+                try {
+                    if(msg !=null) {
+                        // This runs only when a response arrives, so failures leave that
+                        // GameUtils.gamoc state unset.
+                        GameUtils.gamoc(context, true);
+                        MobileGateway.Empty_Response response = ((MobileGateway.Empty_Response) msg);
+                        if (GameSDK.LOG_TAG) {
+                            String.format("onInstallGameLog: %s", response);
+                        }
+                    }else{
+                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.InstallGameLog, 2, "");
+                        throw new Exception("Error");
+                    }
+                }catch (Exception ex){
+                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.InstallGameLog, 2, "");
+                }
+            }
+
+            @Override
+            public void gamoc() {
+                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.InstallGameLog, 3, "");
+            }
+        };
+    }
+    /**
+     * On success the scope is stored in gamol.gamobn before the callback runs. A non-success
+     * return code goes to onLoginFailed with that code, and null or an exception gives
+     * onLoginFailed(2).
+     */
+    public static void loginByAccessToken(Context context,String accessToken,IGameByAccessToken callback){
+        MobileGateway.LoginByAccessToken_Request request = MobileGateway.LoginByAccessToken_Request.newBuilder()
+                .setClientID(gamol.gamox)
+                .setUserName(GameUtils.gamoi(context))
+                .setDeviceID(GameUtils.getDeviceId(context))
+                .setAccessToken(accessToken)//set accesstoken
+                .setSignature(GameUtils.getSignatureMD5(context,GameUtils.gamoi(context)))
+                .build();
+
+        new gamoac(context, request, RequestMethod.LoginByAccessToken, true,
+                true) {
+            @Override
+            public void gamoa(Object msg) {
+                try {
+                    if(msg ==null){
+                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.LoginByAccessToken, 2, "");
+                        throw new Exception("error");
+                    }
+                    MobileGateway.LoginByAccessToken_Response response = ((MobileGateway.LoginByAccessToken_Response) msg);
+                    response.toString();
+                    if (response.getReturnCode() == gamoad.gamoa) {
+                        gamol.gamobn = response.getScope();
+
+                        callback.onLoginSuccessful(response.getRefreshAccessToken(),response.getScope());
+                        return;
+                    } else {
+                        callback.onLoginFailed(response.getReturnCode());
+                    }
+                }catch (Exception ex){
+                    callback.onLoginFailed(2);
+                }
+            }
+
+            // Only code 3 is logged here. The callback is never invoked on this path.
+            @Override
+            public void gamoc() {
+                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.LoginByAccessToken, 3, "");//Login to game error
+            }
+
+        };
+    }
+
+    /**
+     * The email comes from gamol.gamoan, which ChangeEmailListener overwrites when the user
+     * changes it. ContentFlag "1" and ChangeBy 1 are fixed. The response is handled by
+     * RequestActiveCallback.
+     */
+    public static void requestActive(Context context, IGameOauthListener listener, gamoa.gamoi verifyEmailListener) {
+        String username= GameUtils.gamoi(context);
+        String signality=GameUtils.getSignatureMD5(context,username);
+        MobileGateway.RequestActive_Request request = MobileGateway.RequestActive_Request.newBuilder()
+                .setClientID(gamol.gamox)
+                .setUserName(username)
+                .setEmail(gamol.gamoan)
+                .setAppToken(GameUtils.gamoh(context))
+                .setContentFlag("1")
+                .setChangeBy(1)
+                .setSignature(signality)
+                .build();
+
+        new RequestActiveCallback(context,request ,
+                RequestMethod.RequestActive, false, false,context,listener,verifyEmailListener);
+    }
+
+
+    /**
+     * Only "validation.email:req" opens the change-email dialog. Every other scope opens gamok
+     * with scopeDetail.gamoe(). Closing either dialog calls validateScopeListener.gamob().
+     */
+    private static void validateScope(final Context mContext, final gamoaf scopeDetail, final IGameOauthListener oauthListener, final gamos validateScopeListener) {
+        if(scopeDetail.gamoc().equals("validation.email:req")) {
+            showScopeDialog(mContext, "validation.email:req",
+                    view -> {
+                        // mContext must be a FragmentActivity. Otherwise this cast throws when
+                        // Verify is tapped, not when the dialog is shown.
+                        FragmentManager fragmentManager = ((FragmentActivity) mContext).getSupportFragmentManager();
+                        gamob.gamoa(gamol.gamoan, oauthListener, validateScopeListener,new ChangeEmailListener(validateScopeListener))
+                                .show(fragmentManager, "DialogChangeEmail");
+
+                    },
+                    () ->  validateScopeListener.gamob(), true);
+        } else {
+            showScopeDialog(mContext, scopeDetail.gamoc(),
+                    view -> new gamok(mContext, scopeDetail.gamoe(), () -> validateScopeListener.gamoa()).show(),
+                    () ->  validateScopeListener.gamob(), true);
+        }
+
+    }
+
+    private static void showScopeDialog(Context mContext, String scopePattern, View.OnClickListener onVerifyClick, Runnable onCloseDialog, Boolean isDissmissOnClick ) {
+        String strAlertDetail;
+        strAlertDetail = getScopeDetail(mContext, scopePattern);
+        GameUtils.gamoa(mContext, mContext.getString(R.string.txt_alert), strAlertDetail ,mContext.getString(R.string.btn_scope_verify), onVerifyClick,
+                () -> onCloseDialog.run(), isDissmissOnClick);
+    }
+
+    /**
+     * The ':' is replaced to form a string resource name, e.g. "validation.email:req" becomes
+     * "validation.email_req".
+     */
+    public static String getScopeDetail(Context mContext, String keyScopeReq) {
+        String key = keyScopeReq.replace(':', '_');
+        String strAlertDetail = mContext.getString(R.string.txt_scope_alert_detail);
+
+        /* get info scope */
+
+        gamoaf ageScope = (gamoaf) gamoaj.gamoa(mContext).gamob("validation.age").stream().findFirst().orElse(null);
+
+        // This path is used only when the requested key equals the first "validation.age" scope's
+        // gamoc().
+        if(ageScope != null && keyScopeReq.equals(ageScope.gamoc())) {
+
+            strAlertDetail = mContext.getString(R.string.txt_scope_age_req);
+
+            // \D strips every non-digit, so "age>=18" becomes "18". The value is wrapped in bold
+            // red HTML.
+            strAlertDetail = strAlertDetail.replace("[scope_detail]", "<b><font color=\"#EF4444\">"+ageScope.gamod().replaceAll("\\D","").toString()+"</font></b>");
+
+            // Newlines become <br> because the text is shown as HTML.
+            return strAlertDetail.replace("\n", "<br>");
+
+        } else {
+            int resId = mContext.getResources().getIdentifier(key, "string", mContext.getPackageName());
+
+            // If no matching resource exists, the generic text is returned unchanged, still
+            // holding the literal "[scope_detail]" and plain newlines.
+            if (resId != 0) {
+                strAlertDetail = strAlertDetail.replace("[scope_detail]", "<b><font color=\"#EF4444\">"+mContext.getString(resId)+"</font></b>");
+                strAlertDetail = strAlertDetail.replace("\n", "<br>");
+            }
+
+            return strAlertDetail;
+        }
+    }
+
+    /**
+     * The refresh token is stored through gamoaj before the request. The request itself carries
+     * the session key from GameUtils.gamob(context), not accessRefreshToken.
+     */
+    public static void getProfile(Context context, String accessRefreshToken,IGameOauthListener listener, OnCallbackListener callback) {
+        String sessionKey =GameUtils.gamob(context);
+        String username= GameUtils.gamoi(context);
+        String signality=GameUtils.getSignatureMD5(context,username);
+        gamoaj.gamoa(context).gamod((String) accessRefreshToken);
+        MobileGateway.GetProfile_Request request = MobileGateway.GetProfile_Request.newBuilder()
+                .setClientID(gamol.gamox)
+                .setDeviceID(GameUtils.getDeviceId(context))
+                .setUserName(username)
+                .setAccessToken(sessionKey)
+                .setSignature(signality)
+                .build();
+
+        new DialogUtils$gamoe(context,request ,
+                RequestMethod.GetProfile, false, false, context, request,callback,listener,sessionKey);
+    }
+
+    /**
+     * The local session is cleared and the listener notified only on a success return code.
+     * Failures return early, so the listener is not called and the Facebook and Google sessions
+     * stay signed in.
+     */
+    public static void logout(Context context, OnCallbackListener listener) {
+        MobileGateway.Logout_Request request = MobileGateway.Logout_Request.newBuilder()
+                .setClientID(gamol.gamox)
+                .setUserName(GameUtils.gamoi(context))
+                .setDeviceID(GameUtils.getDeviceId(context))
+                .setAccessToken(GameUtils.gamob(context))//set accesstoken
+                .setSignature(GameUtils.getSignatureMD5(context,GameUtils.gamoi(context)))
+                .build();
+
+        new gamoac(context, request,
+                RequestMethod.Logout, false, false) {
+            @Override
+            public void gamoa(Object msg) {
+                try {
+                    if(msg ==null){
+                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Logout, 2, "");
+                        throw new Exception("Error");
+                    }
+                    MobileGateway.Empty_Response response = ((MobileGateway.Empty_Response) msg);
+                    if (response.getReturnCode() != gamoad.gamoa) {
+                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Logout, response.getReturnCode(), response.getMsgCode());
+                        return ;
+                    }
+                    GameUtils.gamob(context,"");
+                    listener.onCallbackSuccessful();
+                }catch (Exception err){
+                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Logout, 2, "");
+                    return;
+                }
+                // sign out from Facebook and Google
+                try {
+                    // These sign-outs run after the listener has already been notified, and their
+                    // failures are swallowed. signOut() returns a Task that is not awaited.
+                    LoginManager.getInstance().logOut();
+                    GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+                    GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(context, gso);
+                    mGoogleSignInClient.signOut();
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void gamoc() {
+                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Logout, 3, "");
+            }
+        };
+    }
+
+    /**
+     * Only the send matters here. Response content is ignored, and failures are only logged.
+     */
+    public static void openGameLog(Context context) {
+
+        String tempNationalID = context.getResources().getConfiguration().locale.getCountry();
+        MobileGateway.OpenGameLog_Request request = MobileGateway.OpenGameLog_Request.newBuilder()
+                .setUserName(gamol.gamoal)
+                .setClientID(gamol.gamox)
+                .setSdkVersion(gamol.gamoa)
+                .setGameID(gamol.gamow)
+                .setGameVersion("")
+                .setPlatform(gamol.gamoaf)
+                .setDeviceBrand(GameUtils.gamoa())
+                .setDeviceModel(GameUtils.gamoa())
+                .setAppToken(GameUtils.gamoh(context))
+                .setNationalID(tempNationalID)
+                .setMACAddress("")
+                .build();
+
+        new gamoac(context, request,
+                RequestMethod.OpenGameLog, false, false) {
+            @Override
+            public void gamoa(Object msg) {
+                try {
+                    if (msg != null) {
+                        MobileGateway.Empty_Response response = ((MobileGateway.Empty_Response) msg);
+                        if (GameSDK.LOG_TAG) {
+                            String.format("onOpenGameLog: %s", response);
+                        }
+                    }else{
+                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.OpenGameLog, 2, "");
+                        throw  new Exception("Error");
+                    }
+                }catch (Exception err){
+                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.OpenGameLog, 2, "");
+                    return;
+                }
+            }
+
+            @Override
+            public void gamoc() {
+                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.OpenGameLog, 3, "");
+            }
+        };
+    }
+    /**
+     * serverName goes into ServerID and userName into CharacterID. The account name still comes
+     * from gamol.gamoal.
+     */
+    public static void openGameLogWithCharacter(Context context, String serverName, String userName, String levelinfo) {
+        String tempNationalID = context.getResources().getConfiguration().locale.getCountry();
+        MobileGateway.OpenGameLog_Request request = MobileGateway.OpenGameLog_Request.newBuilder()
+                .setUserName(gamol.gamoal)
+                .setServerID(serverName)
+                .setCharacterID(userName)
+                .setClientID(gamol.gamox)
+                .setSdkVersion(gamol.gamoa)
+                .setGameID(gamol.gamow)
+                .setGameVersion("")
+                .setPlatform(gamol.gamoaf)
+                .setAppToken(GameUtils.gamoh(context))
+                .setDeviceBrand(GameUtils.gamoa())
+                .setDeviceModel(GameUtils.gamoa())
+                .setNationalID(tempNationalID)
+                .setMACAddress("")
+                .build();
+
+        new gamoac(context, request,
+                RequestMethod.OpenGameLog, false, false) {
+            @Override
+            public void gamoa(Object msg) {
+                try {
+                    if (msg != null) {
+                        MobileGateway.Empty_Response response = ((MobileGateway.Empty_Response) msg);
+                        if (GameSDK.LOG_TAG) {
+                            String.format("onOpenGameLog: %s", response);
+                        }
+                    }else{
+                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.OpenGameLog, 2, "");
+                        throw  new Exception("Error");
+                    }
+                }catch (Exception err){
+                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.OpenGameLog, 2, "");
+                    return;
+                }
+            }
+
+            @Override
+            public void gamoc() {
+                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.OpenGameLog, 3, "");
+            }
+        };
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.game.nsdk.screen.oauth;
+
+import android.app.Activity;
+import android.os.CountDownTimer;
+
+import gamo.obf.gamol;
+
+/**
+ * Ignores ticks. When the time runs out it reports login success through owner, then dismisses
+ * owner.
+ */
+class LoginCountDownTimer extends CountDownTimer {
+    final gamoi owner;
+
+    public LoginCountDownTimer(final gamoi owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }
+
+    @Override
+    public void onFinish() {
+        ((Activity) owner.gamoa).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                owner.gamob.onLoginSuccess(gamol.gamoat);
+                owner.dismiss();
+            }
+        });
+    }
+}

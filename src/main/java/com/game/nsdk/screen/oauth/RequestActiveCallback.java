@@ -1,0 +1,101 @@
+package com.game.nsdk.screen.oauth;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.game.nsdk.R;
+import com.game.nsdk.inteface.IGameOauthListener;
+import com.game.nsdk.javaenum.GameOtpType;
+import com.game.nsdk.network.RequestMethod;
+import com.game.nsdk.utils.GameSDK;
+import com.game.nsdk.utils.GameUtils;
+import com.game.nsdk.utils.err.ErrCodeGroup;
+
+import gamo.obf.gamoac;
+import gamo.obf.gamoad;
+
+import syroTor.MobileGateway;
+
+/**
+ * On success this opens the REGISTER_OTP gamoa dialog with the transaction ID. A gamoad.gamoc code
+ * shows the COMNx500 error. Any other code shows the mapped message and passes it to
+ * mVerifyEmailListener when the dialog is clicked.
+ */
+class RequestActiveCallback extends gamoac {
+    final Context mContext;
+    final IGameOauthListener mListener;
+    final gamoa.gamoi mVerifyEmailListener;
+
+
+    /**
+     * The super call gets one context and mContext stores the other. DialogUtils passes the same
+     * context for both.
+     */
+    public RequestActiveCallback(Context context, Object request, RequestMethod method, boolean needResponseCode, boolean needShowMyToast, Context mContext, IGameOauthListener listener, gamoa.gamoi verifyEmailListener) {
+        super(context, request, method, needResponseCode, needShowMyToast);
+        this.mContext = mContext;
+        this.mListener = listener;
+        this.mVerifyEmailListener = verifyEmailListener;
+    }
+
+    @Override
+    public void gamoa(Object msg) {
+        try {
+            // instanceof is false for null, so a null response also takes the code-2 path.
+            if (!(msg instanceof MobileGateway.RequestActive_Response)) {
+                gamo.obf.gamoi.gamoa(this.mContext).gamob(ErrCodeGroup.RequestActive, 2, "");
+                throw new Exception("Invalid response");
+            }
+
+            MobileGateway.RequestActive_Response response = (MobileGateway.RequestActive_Response) msg;
+
+            if (GameSDK.LOG_TAG) {
+                String.format("onRequestActive: %s", response.toString());
+            }
+
+            if (response.getReturnCode() == gamoad.gamoa) {
+                new gamoa(mContext,
+                        mListener, response.getTransactionID(), GameOtpType.REGISTER_OTP, mVerifyEmailListener).show();
+            } else if (response.getReturnCode() == gamoad.gamoc)
+                GameUtils.gamoa(mContext,
+                        this.mContext.getResources().getString(R.string.txt_error),
+                        this.mContext.getResources().getString(R.string.txt_error_COMNx500, "" + response.getReturnCode()),
+                        new DialogUtils$gamoc$gamoa(RequestActiveCallback.this, response)
+                );
+            else {
+                final String message = gamo.obf.gamoi.gamoa(this.mContext).gamoa(ErrCodeGroup.RequestActive, response.getReturnCode(), response.getMsgCode());
+                GameUtils.gamoa(mContext,
+                        this.mContext.getResources().getString(R.string.txt_error),
+                        message,
+                        new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialogInterface, int i) {
+                                mVerifyEmailListener.gamoa(message);
+                            }
+                        }
+                );
+            }
+        } catch (Exception e) {
+            final String message = gamo.obf.gamoi.gamoa(this.mContext).gamoa(ErrCodeGroup.RequestActive, 2, "");
+            GameUtils.gamoa(mContext,
+                    this.mContext.getResources().getString(R.string.txt_error),
+                    message,
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            // This passes the exception's own message, e.g. "Invalid response",
+                            // not the text shown in the dialog.
+                            mVerifyEmailListener.gamoa(e.getMessage());
+                        }
+                    }
+            );
+        }
+    }
+
+    @Override
+    public void gamoc() {
+        gamo.obf.gamoi.gamoa(this.mContext).gamob(ErrCodeGroup.RequestActive, 3, "");
+        // No dialog is shown on this path. The listener gets fixed text directly.
+        mVerifyEmailListener.gamoa("Verify email error");
+    }
+}

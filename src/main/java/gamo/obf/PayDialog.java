@@ -1,0 +1,164 @@
+package gamo.obf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.game.nsdk.R;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+import org.json.JSONObject;
+
+/**
+ * Dialog for choosing a payment path. payModel must be set before show(), because onCreate reads
+ * it.
+ */
+public class PayDialog extends Dialog implements View.OnClickListener{
+    public gamoz payModel;
+    private Context context;
+    LinearLayout container;
+    private TextView priceView, infoView, walletView;
+
+    private RelativeLayout payGRow, payIapRow;
+    private ImageView closeButton;
+
+    private LinearLayout rootLayout;
+
+    private int screenWidth;
+    private int screenHeight;
+    private int spacing;
+    private int offset;
+
+    public PayDialog(Context context) {
+        super(context);
+        this.context = context;
+
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        this.screenWidth = metrics.widthPixels;
+        this.screenHeight = metrics.heightPixels;
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // A fully transparent background, so only the layout is drawn.
+        ColorDrawable dialogColor = new ColorDrawable(Color.WHITE);
+        dialogColor.setAlpha(0);
+        getWindow().setBackgroundDrawable(dialogColor);
+        // Outside taps do nothing. Only close, back or a pay row ends the dialog.
+        setCanceledOnTouchOutside(false);
+    }
+
+    /**
+     * Cancels through payModel and then clears it, so no later handler may use payModel.
+     */
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        payModel.gamoa();
+        payModel = null;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.ivClose) {
+            // Logged before payModel is cleared, since logEvent reads it.
+            logEvent(gamol.gamobc);
+            payModel.gamoa();
+            payModel = null;
+            dismiss();
+        } else if (id == R.id.rlPayG) {
+            logEvent(gamol.gamobe);
+            // Only the first price entry is used, both here and in onCreate.
+            gamor.gamoa itemPrice = (gamor.gamoa) payModel.gamoab.get(0);
+            // When gamof is 1, payment goes on and the success callback closes the dialog. Any
+            // other value shows gamog in an alert and keeps the dialog open.
+            if (itemPrice.gamof == 1) {
+                payModel.gamoaf = true;
+                payModel.gamoa(itemPrice);
+                // The callback is assigned after gamoa(itemPrice) is called, so it only takes
+                // effect if that call finishes later.
+                payModel.gamoae = new gamoz.gamof() {
+                    @Override
+                    public void onSuccess() {
+                        PayDialog.this.dismiss();
+                    }
+
+                    @Override
+                    public void gamoa() {
+
+                    }
+                };
+            } else {
+                String title = context.getResources().getString(R.string.txt_alert);
+                AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
+                builder1.setMessage(itemPrice.gamog);
+                builder1.setTitle(title);
+                builder1.setNegativeButton(context.getResources().getString(R.string.btn_close), (dialog, which) -> dialog.cancel());
+                AlertDialog alert11 = builder1.create();
+                alert11.show();
+            }
+        } else if (id == R.id.rlPayIAP) {
+            // gamoaf is false on this path and true on the rlPayG path.
+            payModel.gamoaf = false;
+            logEvent(gamol.gamobd);
+            payModel.gamoj();
+            dismiss();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_pay);
+        // A null or empty price list dismisses the dialog at once, and no click handlers are
+        // bound.
+        if (payModel.gamoab != null && payModel.gamoab.size() > 0) {
+            // Two decimals and no forced leading zero: 1234.5 gives "1,234.50 MIA" and 0.5 gives
+            // ".50 MIA".
+            NumberFormat formatter = new DecimalFormat("#,###.00 MIA");
+            gamor.gamoa itemPrice = (gamor.gamoa) payModel.gamoab.get(0);
+            priceView = findViewById(R.id.tvPrice);
+            priceView.setText(formatter.format(itemPrice.gamob));
+            walletView = findViewById(R.id.tvWallet);
+            walletView.setText(formatter.format(itemPrice.gamoc));
+
+            payGRow = findViewById(R.id.rlPayG);
+            payGRow.setOnClickListener(this);
+
+            payIapRow = findViewById(R.id.rlPayIAP);
+            payIapRow.setOnClickListener(this);
+
+            closeButton = findViewById(R.id.ivClose);
+            closeButton.setOnClickListener(this);
+        } else {
+            this.dismiss();
+        }
+    }
+
+    /**
+     * Errors are swallowed, so logging never stops the payment flow.
+     */
+    private void logEvent(String eventName) {
+        try {
+            JSONObject data = new JSONObject();
+            data.put("transactionID", payModel.gamoi());
+            data.put("username", gamol.gamoal);
+            data.put("orderID", payModel.gamot);
+            data.put("productID", payModel.gamol);
+
+            gamoy.gamob().gamoa(gamol.gamox, eventName, data.toString(), gamol.gamoal);
+        } catch (Exception ignored) {
+        }
+    }
+}

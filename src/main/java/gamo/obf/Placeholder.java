@@ -1,0 +1,6 @@
+package gamo.obf;
+
+/**
+ * Empty class with no members.
+ */
+public class Placeholder {}

@@ -1,0 +1,4 @@
+package gamo.obf;
+
+public class SdkPlaceholderA {
+}
