@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Play Billing's PurchasesResponseListener: told the purchases the account
+ * owns.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
