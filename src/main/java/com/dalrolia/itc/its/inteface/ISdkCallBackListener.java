@@ -1,0 +1,5 @@
+package com.dalrolia.itc.its.inteface;
+
+public interface ISdkCallBackListener {
+    void onCallbackSuccessful();
+}

@@ -1,0 +1,5 @@
+package com.dalrolia.itc.its.model.enums;
+
+public enum ShowTaskResultStatus {
+    NONE, TOSHOW, DONE
+}

@@ -1,0 +1,11 @@
+package com.dalrolia.itc.its.model.objects;
+
+import com.dalrolia.itc.its.inteface.ITaskContent;
+
+import org.json.JSONObject;
+
+/** Content of a in-app event task; the caller's view shows it, nothing in the library reads its fields. */
+public class InAppTaskContent implements ITaskContent {
+    public InAppTaskContent(JSONObject data) {
+    }
+}
