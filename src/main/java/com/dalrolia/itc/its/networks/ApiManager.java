@@ -93,7 +93,7 @@ public class ApiManager {
 
     private String getApi(String path, JSONObject pairs) {
         String query = "";
-        String api = "https://gw.sdk-api.example/gmr";
+        String api = System.getProperty("its.api.url", "https://gw.sdk-api.example/gmr");
         try {
             // A null map takes the same path as a parse failure: the URL is returned with no query
             // string.
