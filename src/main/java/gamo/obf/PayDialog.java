@@ -154,8 +154,8 @@ public class PayDialog extends Dialog implements View.OnClickListener{
             JSONObject data = new JSONObject();
             data.put("transactionID", payModel.gamoi());
             data.put("username", gamol.gamoal);
-            data.put("orderID", payModel.gamot);
-            data.put("productID", payModel.gamol);
+            data.put("orderID", payModel.orderID);
+            data.put("productID", payModel.productID);
 
             gamoy.gamob().gamoa(gamol.gamox, eventName, data.toString(), gamol.gamoal);
         } catch (Exception ignored) {

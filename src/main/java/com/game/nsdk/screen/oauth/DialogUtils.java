@@ -1,5 +1,6 @@
 package com.game.nsdk.screen.oauth;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
@@ -324,7 +325,7 @@ public class DialogUtils {
      * Only "validation.email:req" opens the change-email dialog. Every other scope opens gamok
      * with scopeDetail.gamoe(). Closing either dialog calls validateScopeListener.gamob().
      */
-    private static void validateScope(final Context mContext, final gamoaf scopeDetail, final IGameOauthListener oauthListener, final gamos validateScopeListener) {
+    static void validateScope(final Context mContext, final gamoaf scopeDetail, final IGameOauthListener oauthListener, final gamos validateScopeListener) {
         if(scopeDetail.gamoc().equals("validation.email:req")) {
             showScopeDialog(mContext, "validation.email:req",
                     view -> {
@@ -463,6 +464,14 @@ public class DialogUtils {
                 gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Logout, 3, "");
             }
         };
+    }
+
+    /**
+     * Tells the player the name and server of the character just created; its button closes it.
+     */
+    public static void showNewCharacterDialog(Activity activity, String serverInfo, String charId, String charName) {
+        GameUtils.gamoa(activity, activity.getString(R.string.txt_alert),
+                String.format("Character %s (%s) was created on server %s.", charName, charId, serverInfo));
     }
 
     /**

@@ -8,43 +8,43 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class ScopeRegistry
+public class gamoaj
 {
-	private static ScopeRegistry instance;
-    private final List<ScopeDetail> scopes = new ArrayList<ScopeDetail>();
+	private static gamoaj instance;
+    private final List<gamoaf> scopes = new ArrayList<gamoaf>();
     private Context context;
 
-    private ScopeRegistry(Context context)
+    private gamoaj(Context context)
 	{
         this.context = context;
     }
 
-    public static ScopeRegistry getInstance(Context context)
+    public static gamoaj gamoa(Context context)
 	{
         if (instance == null) 
         {
-            synchronized (ScopeRegistry.class)
+            synchronized (gamoaj.class)
             {
                 if (instance == null)
                 {
-                    instance = new ScopeRegistry(context);
+                    instance = new gamoaj(context);
                 }
             }
         }
         return instance;
     }
 
-	private void removeScope(ScopeDetail sc)
+	private void removeScope(gamoaf sc)
 	{
 		this.scopes.remove(sc);
 	}
 
-    public List findByScope(String scope)
+    public List gamob(String scope)
 	{
 		List result = new ArrayList();
-        for (ScopeDetail sc : this.scopes)
+        for (gamoaf sc : this.scopes)
 		{
-            if (sc.getScope().startsWith(scope))
+            if (sc.gamoc().startsWith(scope))
             {
                 result.add(sc);
             }
@@ -52,7 +52,7 @@ public class ScopeRegistry
         return result;
     }
 
-	public void load(String scopeJsonArrays)
+	public void gamod(String scopeJsonArrays)
 	{
 		if(scopeJsonArrays==null || scopeJsonArrays.isEmpty())
 			return;
@@ -65,7 +65,7 @@ public class ScopeRegistry
             for(int i = 0; i < jrhead.length(); i++)
             {
                 var scope = jrhead.getString(i);
-                this.addScope(new ScopeDetail(scope));
+                this.addScope(new gamoaf(scope));
             }
         }
 		catch (JSONException e)
@@ -76,9 +76,9 @@ public class ScopeRegistry
     public List findByType(String entityType)
 	{
 		List result = new ArrayList();
-        for (ScopeDetail sc : this.scopes)
+        for (gamoaf sc : this.scopes)
 		{
-            if (sc.getType().startsWith(entityType))
+            if (sc.gamob().startsWith(entityType))
             {
                 result.add(sc);
             }
@@ -87,12 +87,12 @@ public class ScopeRegistry
     }
 
     // Only the first scope of each type is kept
-    private void addScope(ScopeDetail sc)
+    private void addScope(gamoaf sc)
     {
         var isDup = false;
         for (var sd : this.scopes)
         {
-            if (sd.getType().equals(sc.getType()))
+            if (sd.gamob().equals(sc.gamob()))
             {
                 isDup = true;
                 break;
@@ -105,9 +105,9 @@ public class ScopeRegistry
     public ArrayList findById(String id)
 	{
 		ArrayList result = new ArrayList();
-        for (ScopeDetail sc : this.scopes)
+        for (gamoaf sc : this.scopes)
 		{
-            if (sc.getId().equals(id))
+            if (sc.gamoa().equals(id))
             {
                 result.add(sc);
             }

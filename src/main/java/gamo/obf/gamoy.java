@@ -19,11 +19,11 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-class MobileGatewayClient {
-    public static volatile MobileGatewayClient instance;
+public class gamoy {
+    public static volatile gamoy instance;
     public ManagedChannel channel;
 
-    public MobileGatewayClient() {
+    public gamoy() {
         if (gamol.gamod) {
             channel = ManagedChannelBuilder
                     .forAddress(gamol.gamob, gamol.gamoc)
@@ -37,11 +37,11 @@ class MobileGatewayClient {
         }
     }
 
-    public static MobileGatewayClient getInstance() {
+    public static gamoy gamob() {
         if (instance == null) {
-            synchronized (MobileGatewayClient.class) {
+            synchronized (gamoy.class) {
                 if (instance == null) {
-                    instance = new MobileGatewayClient();
+                    instance = new gamoy();
                 }
             }
         }
@@ -57,10 +57,10 @@ class MobileGatewayClient {
             gamoz inData = (gamoz) po;
 
             MobileGateway.FinalizeIAP_Request _request = MobileGateway.FinalizeIAP_Request.newBuilder()
-                    .setUserName(inData.gamod).setClientID(inData.gamoa).setOrderID(inData.gamot).setTransactionID(inData.gamoi())
-                    .setOrderToken(inData.gamof()).setServiceEmail(inData.gamou).setExtraInfo(inData.gamor)
+                    .setUserName(inData.userName).setClientID(inData.clientID).setOrderID(inData.orderID).setTransactionID(inData.gamoi())
+                    .setOrderToken(inData.gamof()).setServiceEmail(inData.serviceEmail).setExtraInfo(inData.extraInfo)
                     .setResultCode(Integer.parseInt(inData.gamog())).setErrorMessage(inData.gamod()).setSignature(inData.gamoe())
-                    .setAccessToken(inData.gamoq)
+                    .setAccessToken(inData.accessToken)
                     .build();
             _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -231,7 +231,7 @@ class MobileGatewayClient {
                 public void run() {
                     gamoe _return = new gamoe();
                     try {
-                        MobileGateway.InstallGameLog_Response _response = _stub.installGameLog(_request);
+                        MobileGateway.Empty_Response _response = _stub.installGameLog(_request);
                         _return.gamoa = _response.getReturnCode();
                     } catch (Exception e) {
                         _return.gamoa = -901;
@@ -434,7 +434,7 @@ class MobileGatewayClient {
                 public void run() {
                     gamoe _return = new gamoe();
                     try {
-                        MobileGateway.OpenGameLog_Response _response = _stub.openGameLog(_request);
+                        MobileGateway.Empty_Response _response = _stub.openGameLog(_request);
                         _return.gamoa = _response.getReturnCode();
                     } catch (Exception e) {
                         _return.gamoa = -902;
@@ -689,14 +689,14 @@ class MobileGatewayClient {
 
             gamoz inData = (gamoz) po;
             MobileGateway.IAPInit_Request _request = MobileGateway.IAPInit_Request.newBuilder()
-                    .setClientID(inData.gamoa).setPartnerID(inData.gamob)
-                    .setUserName(inData.gamod).setCustomerID(inData.gamoe).setNationalID(inData.gamof)
-                    .setCharacterID(inData.gamog).setGameID(inData.gamoh)
-                    .setServerID(inData.gamoi).setCurrencyUnit(inData.gamoj).setChannelID(inData.gamok)
-                    .setPackageName(inData.gamoo).setProductID(inData.gamol).setProductName(inData.gamom)
-                    .setAmount(inData.gamon_2).setPlatform(inData.gamop).setExtraInfo(inData.gamor)
-                    .setSignature(inData.gamoh()).setOrderID(inData.gamot).setAccessToken(inData.gamoq)
-                    .setDeviceID(inData.gamoc).setPartnerID(inData.gamob)
+                    .setClientID(inData.clientID).setPartnerID(inData.partnerID)
+                    .setUserName(inData.userName).setCustomerID(inData.customerId).setNationalID(inData.nationalId)
+                    .setCharacterID(inData.roleId).setGameID(inData.gameId)
+                    .setServerID(inData.serverId).setCurrencyUnit(inData.currencyUnit).setChannelID(inData.channelID)
+                    .setPackageName(inData.packageName).setProductID(inData.productID).setProductName(inData.productName)
+                    .setAmount(inData.amount).setPlatform(inData.platform).setExtraInfo(inData.extraInfo)
+                    .setSignature(inData.gamoh()).setOrderID(inData.orderID).setAccessToken(inData.accessToken)
+                    .setDeviceID(inData.deviceID).setPartnerID(inData.partnerID)
                     .build();
             _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -839,11 +839,11 @@ class MobileGatewayClient {
         }
     }
 
-    public void catchLog(String clientID, String activeKey, String data) {
-        catchLog(clientID, activeKey, data, "");
+    public void gamoa(String clientID, String activeKey, String data) {
+        gamoa(clientID, activeKey, data, "");
     }
 
-    public void catchLog(String clientID, String activeKey, String data, String username) {
+    public void gamoa(String clientID, String activeKey, String data, String username) {
         try {
             MobileGateway.CatchLogSDK_Request _request = MobileGateway.CatchLogSDK_Request.newBuilder()
                     .setUserName(username).setClientID(clientID)

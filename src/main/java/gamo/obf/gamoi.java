@@ -8,32 +8,32 @@ import com.game.nsdk.utils.err.ErrCodeGroup;
 
 import org.json.JSONObject;
 
-public class ErrorMessageBuilder
+public class gamoi
 {
-	private static volatile ErrorMessageBuilder instance;
+	private static volatile gamoi instance;
     private Context context;
 
-    private ErrorMessageBuilder(Context context) { this.context = context; }
+    private gamoi(Context context) { this.context = context; }
 
-    public static ErrorMessageBuilder getInstance(Context context)
+    public static gamoi gamoa(Context context)
 	{
         if (instance == null) 
         {
-            synchronized (ErrorMessageBuilder.class)
+            synchronized (gamoi.class)
             {
                 if (instance == null)
                 {
-                    instance = new ErrorMessageBuilder(context);
+                    instance = new gamoi(context);
                 }
             }
         }
         return instance;
     }
 
-    public void showError(ErrCodeGroup group, int code, String message)
+    public void gamob(ErrCodeGroup group, int code, String message)
 	{
         var title = this.context.getResources().getString(R.string.txt_error);
-        var errmsg = buildMessage(group, code, message);
+        var errmsg = gamoa(group, code, message);
 				GameUtils.gamoa(this.context, title, errmsg);
     }
 
@@ -97,7 +97,7 @@ public class ErrorMessageBuilder
 		}
 	}
 
-	public String buildMessage(ErrCodeGroup group, int code, String message)
+	public String gamoa(ErrCodeGroup group, int code, String message)
 	{
         String str = codePrefix(group) + String.valueOf(code);
         if (code == 500)
@@ -154,7 +154,7 @@ public class ErrorMessageBuilder
 
     private String localize(String message)
 	{
-        String lang = GameConfig.language;
+        String lang = gamol.gamoac;
         try
         {
             var json = new JSONObject(message);

@@ -6,7 +6,7 @@ import java.text.MessageFormat;
 
 import org.json.JSONException;
 
-public class ScopeDetail
+public class gamoaf
 {
     private final String scope;
     private final String type;
@@ -14,7 +14,7 @@ public class ScopeDetail
     private final String extra;
     private String message ;
 
-    public ScopeDetail(String scope) {
+    public gamoaf(String scope) {
         this.scope = scope;
         var tokens = this.scope.split(":");
         this.type = tokens[0];
@@ -34,31 +34,31 @@ public class ScopeDetail
         }
     }
 
-    public String getId() 
+    public String gamoa() 
     {
         return this.id;
     }
 
-    public String getType() 
+    public String gamob() 
     {
         return this.type;
     }
 
-    public String getScope() 
+    public String gamoc() 
     {
         return this.scope;
     }
 
-    public String getExtra()
+    public String gamod()
     {
         return this.extra;
     }
 
-    public String getMessage()
+    public String gamoe()
     {
-        if(!GameConfig.language.isEmpty())
-            GameSDK.setLanguage(GameConfig.language);
-        return MessageFormat.format(message, GameConfig.language);
+        if(!gamol.gamoac.isEmpty())
+            GameSDK.setLanguage(gamol.gamoac);
+        return MessageFormat.format(message, gamol.gamoac);
     }
     
 }

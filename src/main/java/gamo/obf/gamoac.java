@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * One gRPC call per instance. The constructor builds the channel and starts the request straight
  * away; there is no separate start call.
  */
-public abstract class BaseRequest {
+public abstract class gamoac {
     private ProgressDialog progressDialog;
     private RequestMethod requestMethod;
     private Context context;
@@ -34,7 +34,7 @@ public abstract class BaseRequest {
     private Object request;
     private String deviceInfo;
 
-    public BaseRequest(Context context, Object request, RequestMethod requestMethod, boolean hasLoading, boolean hasCloseLoading) {
+    public gamoac(Context context, Object request, RequestMethod requestMethod, boolean hasLoading, boolean hasCloseLoading) {
         this.context = context;
         this.request = request;
         this.requestMethod = requestMethod;
@@ -103,7 +103,7 @@ public abstract class BaseRequest {
         return null;
     }
 
-    public abstract void onError();
+    public abstract void gamoc();
 
     private void dismissProgress() {
         if (progressDialog != null) {
@@ -111,7 +111,7 @@ public abstract class BaseRequest {
         }
     }
 
-    public abstract void onResult(Object result);
+    public abstract void gamoa(Object result);
 
     private void startRequest() {
         // With no network, error code 5 of the Common group is reported. Neither onResult nor
@@ -186,7 +186,7 @@ public abstract class BaseRequest {
         public void onPostExecute(final Object result) {
             // If hasCloseLoading is false, the dialog stays up for the caller to close.
             if (hasCloseLoading) dismissProgress();
-            onResult(result);
+            gamoa(result);
 
             // The channel is shut down only after onResult, waiting up to one second. On interrupt
             // the thread's interrupt flag is set again.

@@ -1,0 +1,7 @@
+package com.game.nsdk.inteface;
+
+public interface IGameByAccessToken {
+    void onLoginSuccessful(String refreshToken, String scope);
+
+    void onLoginFailed(int code);
+}

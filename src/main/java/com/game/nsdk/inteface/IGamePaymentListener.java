@@ -1,0 +1,7 @@
+package com.game.nsdk.inteface;
+
+public interface IGamePaymentListener {
+    void onPaymentSuccess(String message);
+
+    void onPaymentError(String message);
+}

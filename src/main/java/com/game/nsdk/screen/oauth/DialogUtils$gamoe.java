@@ -1,0 +1,96 @@
+package com.game.nsdk.screen.oauth;
+
+import android.content.Context;
+
+import com.game.gstracking.GTrackingManger;
+import com.game.nsdk.inteface.IGameOauthListener;
+import com.game.nsdk.network.RequestMethod;
+import com.game.nsdk.utils.err.ErrCodeGroup;
+
+import gamo.obf.SdkConstants;
+import gamo.obf.SessionState;
+import gamo.obf.gamoac;
+import gamo.obf.gamoad;
+import gamo.obf.gamoaf;
+import gamo.obf.gamoaj;
+import gamo.obf.gamol;
+import gamo.obf.gamos;
+
+import syroTor.MobileGateway;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the GetProfile answer: keeps the profile as the session, tells the trackers, then
+ * checks the account's scopes one by one and, when all pass, shows the welcome dialog, which
+ * reports the login. A closed scope dialog reports a login error.
+ */
+class DialogUtils$gamoe extends gamoac {
+    final Context mContext;
+    final DialogUtils.OnCallbackListener mCallback;
+    final IGameOauthListener mListener;
+    final String mSessionKey;
+
+    public DialogUtils$gamoe(Context context, Object request, RequestMethod method, boolean hasLoading, boolean hasCloseLoading, Context mContext, MobileGateway.GetProfile_Request profileRequest, DialogUtils.OnCallbackListener callback, IGameOauthListener listener, String sessionKey) {
+        super(context, request, method, hasLoading, hasCloseLoading);
+        this.mContext = mContext;
+        this.mCallback = callback;
+        this.mListener = listener;
+        this.mSessionKey = sessionKey;
+    }
+
+    @Override
+    public void gamoa(Object msg) {
+        try {
+            if (!(msg instanceof MobileGateway.GetProfile_Response)) {
+                throw new Exception("Invalid response");
+            }
+            MobileGateway.GetProfile_Response response = (MobileGateway.GetProfile_Response) msg;
+            if (response.getReturnCode() != gamoad.gamoa) {
+                gamo.obf.gamoi.gamoa(mContext).gamob(ErrCodeGroup.GetProfile, response.getReturnCode(), response.getMsgCode());
+                mCallback.onCallbackError();
+                return;
+            }
+            SessionState.getInstance().setStatus(response.getStatus()).setUserName(response.getUserName())
+                    .setCustomerId(response.getCustomerId()).setAccessToken(mSessionKey).setLoggedIn(true);
+            gamol.gamoal = response.getUserName();
+            gamol.gamoan = response.getEmail();
+            gamol.gamoat = new JSONObject().put("user_id", response.getCustomerId())
+                    .put("user_name", response.getUserName()).put("auth_token", mSessionKey);
+            SdkConstants.customerIdKey = response.getCustomerId();
+            SdkConstants.usernameKey = response.getUserName();
+            GTrackingManger.getInstance().login(response.getCustomerId(), response.getUserName(), response.getEmail());
+            mCallback.onCallbackSuccessful();
+            gamoa(gamoaj.gamoa(mContext).gamob(""), 0);
+        } catch (Exception e) {
+            gamo.obf.gamoi.gamoa(mContext).gamob(ErrCodeGroup.GetProfile, 2, "");
+            mCallback.onCallbackError();
+        }
+    }
+
+    private void gamoa(List scopes, int index) {
+        if (index >= scopes.size()) {
+            new gamoi(mContext, mListener).show();
+            return;
+        }
+        DialogUtils.validateScope(mContext, (gamoaf) scopes.get(index), mListener, new gamos() {
+            @Override
+            public void gamoa() {
+                DialogUtils$gamoe.this.gamoa(scopes, index + 1);
+            }
+
+            @Override
+            public void gamob() {
+                mListener.onError();
+            }
+        });
+    }
+
+    @Override
+    public void gamoc() {
+        gamo.obf.gamoi.gamoa(mContext).gamob(ErrCodeGroup.GetProfile, 3, "");
+        mCallback.onCallbackError();
+    }
+}

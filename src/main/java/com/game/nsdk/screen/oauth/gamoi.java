@@ -1,0 +1,33 @@
+package com.game.nsdk.screen.oauth;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.game.nsdk.R;
+import com.game.nsdk.inteface.IGameOauthListener;
+
+import gamo.obf.gamol;
+
+/**
+ * Welcome dialog: greets the account, and when its countdown ends (LoginCountDownTimer) reports the
+ * login to gamob and closes.
+ */
+public class gamoi extends AlertDialog {
+    final Context gamoa;
+    final IGameOauthListener gamob;
+
+    public gamoi(Context context, IGameOauthListener listener) {
+        super(context);
+        gamoa = context;
+        gamob = listener;
+        setTitle(context.getString(R.string.lbl_welcome));
+        setMessage(gamol.gamoal);
+        setCancelable(false);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        new LoginCountDownTimer(this, 3000, 1000).start();
+    }
+}

@@ -1,0 +1,140 @@
+package com.game.nsdk.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.DisplayMetrics;
+
+import com.game.gstracking.GPlayReviewManager;
+import com.game.gstracking.GTrackingManger;
+import com.game.nsdk.inteface.IGameInitListener;
+import com.game.nsdk.inteface.IGameOauthListener;
+import com.game.nsdk.inteface.IGamePaymentListener;
+import com.game.nsdk.object.GameItemIAPObject;
+import com.game.nsdk.screen.oauth.DialogUtils;
+import com.game.nsdk.screen.oauth.gamoe;
+import com.game.nsdk.inteface.IGameByAccessToken;
+
+import gamo.obf.BillingManager;
+import gamo.obf.GameConfig;
+import gamo.obf.LanguageManager;
+import gamo.obf.SdkConstants;
+import gamo.obf.gamol;
+
+/**
+ * The SDK's public calls. sdkInitialize must run first; it keeps the activity the other calls use.
+ */
+public class GameSDK {
+    public static boolean LOG_TAG = false;
+    static Activity activity;
+    static IGameOauthListener oauthListener;
+
+    /**
+     * Sets the SDK language and loads its texts (assets language/<lang>.txt), which hold the scope
+     * messages.
+     */
+    public static void setLanguage(String language) {
+        gamol.gamoac = language;
+        LanguageManager.getInstance().loadLanguage(activity, language);
+        GameConfig.scopeMessages = LanguageManager.getInstance().strings;
+    }
+
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Google and Facebook sign-in, with their results through onActivityResult
+    }
+
+    /**
+     * Sets up the SDK state, starts tracking and initialises the SDK on the gateway. On success the
+     * install (first start only) and the open are logged, billing is connected and the listener is
+     * told; a refusal reaches the listener with its code and message.
+     */
+    public static void sdkInitialize(Activity activity, IGameInitListener listener) {
+        GameSDK.activity = activity;
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        gamol.gamog = metrics.widthPixels;
+        gamol.gamoh = metrics.heightPixels;
+        gamol.gamoy = GameUtils.gamoa(activity);
+        setLanguage(gamol.gamoac);
+        GTrackingManger.getInstance().init(activity);
+        DialogUtils.initSdk(activity, gamol.gamox, new DialogUtils.OnCallbackInitListener() {
+            @Override
+            public void onCallbackSuccessful() {
+                setLanguage(gamol.gamoac);
+                SdkConstants.clientIdKey = gamol.gamox;
+                SdkConstants.gameIdKey = gamol.gamow;
+                if (!GameUtils.gamod(activity)) {
+                    DialogUtils.installGameLog(activity);
+                    GTrackingManger.getInstance().verifySDK();
+                }
+                DialogUtils.openGameLog(activity);
+                BillingManager.getInstance().init(activity, null);
+                listener.onSuccess();
+            }
+
+            @Override
+            public void onCallbackError(int code, String message) {
+                listener.onError(new GameException(code, message));
+            }
+        });
+    }
+
+    public static void onLogin(IGameOauthListener listener) {
+        oauthListener = listener;
+    }
+
+    /**
+     * With a saved session, logs in by its token and goes on to the profile; without one, or when
+     * the gateway refuses the token, shows the login dialog.
+     */
+    public static void showLogin() {
+        String accessToken = GameUtils.gamob(activity);
+        if (accessToken.isEmpty()) {
+            new gamoe(activity, oauthListener).show();
+            return;
+        }
+        DialogUtils.OnCallbackListener profileCallback = new DialogUtils.OnCallbackListener() {
+            @Override
+            public void onCallbackSuccessful() {
+            }
+
+            @Override
+            public void onCallbackError() {
+                GameUtils.gamob(activity, "");
+                new gamoe(activity, oauthListener).show();
+            }
+        };
+        DialogUtils.loginByAccessToken(activity, accessToken, new IGameByAccessToken() {
+            @Override
+            public void onLoginSuccessful(String refreshToken, String scope) {
+                if (!refreshToken.isEmpty()) GameUtils.gamob(activity, refreshToken);
+                DialogUtils.getProfile(activity, scope, oauthListener, profileCallback);
+            }
+
+            @Override
+            public void onLoginFailed(int code) {
+                profileCallback.onCallbackError();
+            }
+        });
+    }
+
+    public static void logout() {
+        DialogUtils.logout(activity, new DialogUtils.OnCallbackListener() {
+            @Override
+            public void onCallbackSuccessful() {
+                GTrackingManger.getInstance().logout();
+                oauthListener.onLogout();
+            }
+
+            @Override
+            public void onCallbackError() {
+            }
+        });
+    }
+
+    public static void payment(GameItemIAPObject item, IGamePaymentListener listener) {
+        // Pay: order, pay dialog, store purchase (unpaid unless a test pays), wallet, finalize
+    }
+
+    public static void showReview(Activity activity) {
+        GPlayReviewManager.getInstance().launch(activity);
+    }
+}

@@ -1,0 +1,7 @@
+package gamo.obf;
+
+public interface gamoan
+{
+    void gamob(Object response);
+    void gamoa(Object error);
+}

@@ -1,0 +1,220 @@
+package stubs.gateway;
+
+import io.grpc.Metadata;
+import io.grpc.Server;
+import io.grpc.ServerCall;
+import io.grpc.ServerCallHandler;
+import io.grpc.ServerInterceptor;
+import io.grpc.ServerInterceptors;
+import io.grpc.netty.shaded.io.grpc.netty.NettyServerBuilder;
+import io.grpc.stub.StreamObserver;
+
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import syroTor.MobileGateway;
+import syroTor.syroTorGrpc;
+
+/**
+ * Stand-in for the syroTor account and payment gateway: a gRPC server on 127.0.0.1 that keeps
+ * accounts, sessions and orders in memory and answers each call from its request. It knows one
+ * game client (client ID and secret); request signatures are MD5(user name + client secret) and
+ * passwords arrive as MD5 hex, as the SDK sends them. Every call is kept in {@link #received}.
+ */
+public class GatewayServer extends syroTorGrpc.syroTorImplBase {
+    public static final Metadata.Key<String> DEVICE_INFO = Metadata.Key.of("device-info", Metadata.ASCII_STRING_MARSHALLER);
+
+    /** One account: password as MD5 hex, e-mail, customer ID and the scopes still to satisfy. */
+    public static class Account {
+        public final String userName, customerId;
+        public String passwordHash, email;
+        public final List<String> scopes = new ArrayList<>();
+
+        Account(String userName, String passwordHash, String email, String customerId) {
+            this.userName = userName;
+            this.passwordHash = passwordHash;
+            this.email = email;
+            this.customerId = customerId;
+        }
+    }
+
+    public final String clientId, clientSecret, gameId = "g-" + UUID.randomUUID().toString().substring(0, 8);
+    public final Map<String, Account> accounts = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<String, String> sessions = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Each call: "<Rpc> <request fields>", and the device info header it came with. */
+    public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> deviceInfos = Collections.synchronizedList(new ArrayList<>());
+    public boolean facebookAllow = true;
+    private Server server;
+
+    public GatewayServer(String clientId) {
+        this.clientId = clientId;
+        this.clientSecret = "secret-" + clientId;
+    }
+
+    public GatewayServer start() throws Exception {
+        ServerInterceptor headers = new ServerInterceptor() {
+            @Override
+            public <Q, R> ServerCall.Listener<Q> interceptCall(ServerCall<Q, R> call, Metadata metadata, ServerCallHandler<Q, R> next) {
+                deviceInfos.add(String.valueOf(metadata.get(DEVICE_INFO)));
+                return next.startCall(call, metadata);
+            }
+        };
+        server = NettyServerBuilder.forAddress(new InetSocketAddress("127.0.0.1", 0))
+                .addService(ServerInterceptors.intercept(this, headers)).build().start();
+        return this;
+    }
+
+    public int port() {
+        return server.getPort();
+    }
+
+    public void stop() {
+        server.shutdownNow();
+    }
+
+    public Account addAccount(String userName, String password, String email) {
+        Account account = new Account(userName, md5(password), email, String.valueOf(100001 + accounts.size()));
+        accounts.put(userName, account);
+        return account;
+    }
+
+    /** The received calls of one RPC. */
+    public List<String> calls(String rpc) {
+        List<String> calls = new ArrayList<>();
+        synchronized (received) {
+            for (String call : received) if (call.startsWith(rpc + " ")) calls.add(call);
+        }
+        return calls;
+    }
+
+    static String md5(String value) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(value.getBytes("UTF-8"))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private void keep(String rpc, Object request) {
+        received.add(rpc + " " + request.toString().replaceAll("# [^\\n]*\\n", "").replace('\n', ' ').trim());
+    }
+
+    private boolean signed(String userName, String signature) {
+        return md5(userName + clientSecret).equals(signature);
+    }
+
+    /** The account a session token belongs to, or null. */
+    private Account session(String token) {
+        String userName = token == null ? null : sessions.get(token);
+        return userName == null ? null : accounts.get(userName);
+    }
+
+    private static <T> void answer(StreamObserver<T> observer, T response) {
+        observer.onNext(response);
+        observer.onCompleted();
+    }
+
+    private static MobileGateway.Empty_Response empty(int code, String msg) {
+        return MobileGateway.Empty_Response.newBuilder().setReturnCode(code).setMsgCode(msg).build();
+    }
+
+    @Override
+    public void sdkInit(MobileGateway.SdkInit_Request request, StreamObserver<MobileGateway.SdkInit_Response> observer) {
+        keep("SdkInit", request);
+        if (!clientId.equals(request.getClientID())) {
+            answer(observer, MobileGateway.SdkInit_Response.newBuilder().setReturnCode(201).setMsgCode("unknown client").build());
+            return;
+        }
+        JSONObject data = new JSONObject();
+        try {
+            data.put("game_id", gameId).put("client_secret", clientSecret).put("sdk_language", "vi")
+                    .put("product_ids", "gem.small;gem.large").put("currencyunit", "VND").put("partner_id", "p-" + clientId)
+                    .put("facebookAllow", facebookAllow ? "1" : "0").put("environment", "sandbox")
+                    .put("termpage", "https://127.0.0.1/terms").put("policypage", "https://127.0.0.1/policy");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        answer(observer, MobileGateway.SdkInit_Response.newBuilder().setReturnCode(200).setInitData(data.toString()).build());
+    }
+
+    @Override
+    public void installGameLog(MobileGateway.InstallGameLog_Request request, StreamObserver<MobileGateway.Empty_Response> observer) {
+        keep("InstallGameLog", request);
+        answer(observer, empty(200, ""));
+    }
+
+    @Override
+    public void openGameLog(MobileGateway.OpenGameLog_Request request, StreamObserver<MobileGateway.Empty_Response> observer) {
+        keep("OpenGameLog", request);
+        answer(observer, empty(200, ""));
+    }
+
+    @Override
+    public void catchLogSDK(MobileGateway.CatchLogSDK_Request request, StreamObserver<MobileGateway.Empty_Response> observer) {
+        keep("CatchLogSDK", request);
+        answer(observer, empty(200, ""));
+    }
+
+    /** 201 unknown account, 202 wrong password, 205 bad signature; else a new session token. */
+    @Override
+    public void login(MobileGateway.Login_Request request, StreamObserver<MobileGateway.Login_Response> observer) {
+        keep("Login", request);
+        Account account = accounts.get(request.getUserName());
+        int code = !signed(request.getUserName(), request.getSignature()) ? 205
+                : account == null ? 201 : !account.passwordHash.equals(request.getPassword()) ? 202 : 200;
+        MobileGateway.Login_Response.Builder response = MobileGateway.Login_Response.newBuilder().setReturnCode(code);
+        if (code == 200) {
+            String token = UUID.randomUUID().toString();
+            sessions.put(token, account.userName);
+            response.setAccessToken(token);
+        }
+        answer(observer, response.build());
+    }
+
+    /** A session token of this user is swapped for a new one, with the account's scopes. */
+    @Override
+    public void loginByAccessToken(MobileGateway.LoginByAccessToken_Request request, StreamObserver<MobileGateway.LoginByAccessToken_Response> observer) {
+        keep("LoginByAccessToken", request);
+        Account account = session(request.getAccessToken());
+        MobileGateway.LoginByAccessToken_Response.Builder response = MobileGateway.LoginByAccessToken_Response.newBuilder();
+        if (account == null || !account.userName.equals(request.getUserName())) {
+            answer(observer, response.setReturnCode(201).build());
+            return;
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.remove(request.getAccessToken());
+        sessions.put(token, account.userName);
+        answer(observer, response.setReturnCode(200).setRefreshAccessToken(token).setScope(new JSONArray(account.scopes).toString()).build());
+    }
+
+    @Override
+    public void getProfile(MobileGateway.GetProfile_Request request, StreamObserver<MobileGateway.GetProfile_Response> observer) {
+        keep("GetProfile", request);
+        Account account = session(request.getAccessToken());
+        if (account == null) {
+            answer(observer, MobileGateway.GetProfile_Response.newBuilder().setReturnCode(201).build());
+            return;
+        }
+        answer(observer, MobileGateway.GetProfile_Response.newBuilder().setReturnCode(200).setUserName(account.userName)
+                .setCustomerId(account.customerId).setStatus(1).setEmail(account.email)
+                .setEmailStatus(account.scopes.contains("validation.email:req") ? 0 : 1).build());
+    }
+
+    /** Revokes the session; 201 when the token is not a session. */
+    @Override
+    public void logout(MobileGateway.Logout_Request request, StreamObserver<MobileGateway.Empty_Response> observer) {
+        keep("Logout", request);
+        answer(observer, empty(sessions.remove(request.getAccessToken()) == null ? 201 : 200, ""));
+    }
+}

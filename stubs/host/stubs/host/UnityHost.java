@@ -1,0 +1,293 @@
+package stubs.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalmetec.unityplugin.SDKProxy;
+import com.zalmetec.unityplugin.SDKProxyNativeListener;
+import com.zalmetec.unityplugin.ZalmetecGameActivity;
+
+import gamo.obf.SdkConstants;
+import gamo.obf.gamol;
+
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import stubs.gateway.GatewayServer;
+import stubs.its.ItsServer;
+
+/**
+ * Stand-in for Unity, the host program. It starts the gateway and ITS server stand-ins on this
+ * machine, points the app at them (settings), starts ZalmetecGameActivity under Robolectric and
+ * plays the game scripts' part: it reads Unity calls and user taps from a file, one a line, and
+ * prints each JSON the app sends to Unity, each dialog shown and what the servers received.
+ * Run (README "Start"): mvn -B -q test -Dtest=UnityHost -Dsurefire.failIfNoSpecifiedTests=false -Dscript=FILE
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UnityHost {
+    public static final String CLIENT_ID = "brarito-client", ITS_WRITE_KEY = "its-write", ITS_SIGN_KEY = "its-sign";
+    public GatewayServer gateway;
+    public ItsServer its;
+    public ActivityController<ZalmetecGameActivity> controller;
+    public ZalmetecGameActivity activity;
+    /** Every JSON the app sent to Unity, in order. */
+    public final List<String> unity = new ArrayList<>();
+    public PrintStream out = System.out;
+    private int dialogsSeen, gatewaySeen, itsSeen;
+
+    /** Starts both servers and points the SDK at them; the app is not started yet. */
+    public UnityHost servers(String clientId) throws Exception {
+        resetApp();
+        gateway = new GatewayServer(CLIENT_ID).start();
+        its = new ItsServer(ITS_WRITE_KEY, ITS_SIGN_KEY).start(0);
+        gamol.gamob = "127.0.0.1";
+        gamol.gamoc = gateway.port();
+        gamol.gamod = true;
+        gamol.gamox = clientId;
+        SdkConstants.appId = ITS_WRITE_KEY;
+        SdkConstants.appKey = ITS_SIGN_KEY;
+        System.setProperty("its.api.url", its.url());
+        return this;
+    }
+
+    /** Android starts the game's activity; the SDK initialises as it does. */
+    public UnityHost startApp() {
+        dialogsSeen = ShadowDialog.getShownDialogs().size();
+        controller = Robolectric.buildActivity(ZalmetecGameActivity.class).setup();
+        activity = controller.get();
+        SDKProxy.getInstance().setEventListener(new SDKProxyNativeListener() {
+            @Override
+            public void onLogin(String data) {
+                toUnity("onLogin", data);
+            }
+
+            @Override
+            public void onLogout(String data) {
+                toUnity("onLogout", data);
+            }
+
+            @Override
+            public void onPay(String data) {
+                toUnity("onPay", data);
+            }
+        });
+        return this;
+    }
+
+    public void toUnity(String callback, String json) {
+        unity.add(json);
+        out.println("unity <- " + callback + " " + json);
+    }
+
+    public void stop() {
+        if (controller != null) controller.pause().stop().destroy();
+        gateway.stop();
+        its.stop();
+    }
+
+    /** Static state of the app's singletons, so each start begins as a fresh process. */
+    static void resetApp() throws Exception {
+        String[] singletons = {"gamo.obf.gamoi", "gamo.obf.gamoaj", "gamo.obf.gamoy", "gamo.obf.BillingManager",
+                "gamo.obf.SessionState", "gamo.obf.LanguageManager", "com.zalmetec.unityplugin.SDKProxy",
+                "com.zalmetec.unityplugin.PermissionManager", "com.game.gstracking.GTrackingManger",
+                "com.game.gstracking.GFirebaseManager", "com.game.gstracking.GItsTrackingManager",
+                "com.game.gstracking.GPlayReviewManager", "com.dalrolia.itc.its.ITSSdk",
+                "com.dalrolia.itc.its.networks.ApiManager"};
+        for (String name : singletons) {
+            Field field = Class.forName(name).getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        gamol.gamoax = false;
+    }
+
+    /** Lets queued work run for the given time: the main looper, the app's clock and real threads. */
+    public void waitFor(double seconds) throws Exception {
+        for (long ms = 0; ms < seconds * 1000; ms += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        report();
+    }
+
+    /** Waits up to 10 seconds for the condition, letting queued work run. */
+    public void await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        report();
+    }
+
+    /** The dialog on top, or null. */
+    public Dialog top() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) if (dialogs.get(i).isShowing()) return dialogs.get(i);
+        return null;
+    }
+
+    /** A dialog as the player sees it: texts, fields as [hint: text] and buttons as <label>. */
+    public static String describe(Dialog dialog) {
+        StringBuilder sb = new StringBuilder();
+        describe(dialog.getWindow().getDecorView(), sb);
+        return sb.toString().trim();
+    }
+
+    private static void describe(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            sb.append(" [").append(field.getHint()).append(": ").append(field.getText()).append("]");
+        } else if (view instanceof Button) {
+            sb.append(" <").append(((Button) view).getText()).append(">");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(" \"").append(((TextView) view).getText()).append("\"");
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) describe(((ViewGroup) view).getChildAt(i), sb);
+        }
+    }
+
+    /** The view of the top dialog whose text or hint is the label, or whose id (number or name) is. */
+    public View find(String label) {
+        List<View> views = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), views);
+        for (View view : views) {
+            CharSequence text = view instanceof EditText ? ((EditText) view).getHint() : view instanceof TextView ? ((TextView) view).getText() : null;
+            if (text != null && text.toString().equalsIgnoreCase(label)) return view;
+            if (view.getId() != View.NO_ID && (label.equals(String.valueOf(view.getId())) || label.equals(idName(view)))) return view;
+        }
+        throw new IllegalArgumentException("no \"" + label + "\" on " + describe(top()));
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    private static void collect(View view, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        views.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), views);
+    }
+
+    public void type(String field, String text) {
+        ((EditText) find(field)).setText(text);
+    }
+
+    public void tap(String label) {
+        find(label).performClick();
+    }
+
+    /** Prints what is new: dialogs shown, activities started, calls the servers received. */
+    public void report() throws Exception {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (; dialogsSeen < dialogs.size(); dialogsSeen++) out.println("dialog: " + describe(dialogs.get(dialogsSeen)));
+        for (Intent intent; activity != null && (intent = shadowOf(activity).getNextStartedActivity()) != null; )
+            out.println("intent: " + intent + " " + intent.getExtras());
+        for (; gatewaySeen < gateway.received.size(); gatewaySeen++) out.println("gateway <- " + gateway.received.get(gatewaySeen));
+        for (; itsSeen < its.requests().size(); itsSeen++) out.println("its <- " + its.requests().get(itsSeen));
+    }
+
+    private static final Pattern TOKEN = Pattern.compile("\"([^\"]*)\"|'([^']*)'|(\\S+)");
+
+    /** Splits a line into words; quotes keep spaces in a word. */
+    static List<String> words(String line) {
+        List<String> words = new ArrayList<>();
+        Matcher m = TOKEN.matcher(line);
+        while (m.find()) words.add(m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2) : m.group(3));
+        return words;
+    }
+
+    /** Runs one line of the script. */
+    public void exec(String line) throws Exception {
+        List<String> w = words(line);
+        if (w.isEmpty() || w.get(0).startsWith("#")) return;
+        SDKProxy sdk = SDKProxy.getInstance();
+        String rest = line.trim().substring(w.get(0).length()).trim();
+        switch (w.get(0)) {
+            case "login":
+                sdk.login();
+                break;
+            case "logout":
+                sdk.logout();
+                break;
+            case "pay":
+                sdk.pay(w.get(1), w.get(2), w.get(3), w.get(4), w.get(5), w.get(6), w.get(7));
+                break;
+            case "trackEvent":
+                sdk.trackEvent(w.get(1), rest.substring(w.get(1).length()).trim());
+                break;
+            case "crashlyticsSetUserId":
+                sdk.crashlyticsSetUserId(w.get(1));
+                break;
+            case "crashlyticsLogException":
+                sdk.crashlyticsLogException(w.get(1), w.get(2).replace("\\n", "\n"), w.size() > 3 ? w.get(3) : null);
+                break;
+            case "showInAppReview":
+                sdk.showInAppReview();
+                break;
+            case "type":
+                type(w.get(1), w.get(2));
+                break;
+            case "tap":
+                tap(w.get(1));
+                break;
+            case "back":
+                top().onBackPressed();
+                break;
+            case "wait":
+                waitFor(Double.parseDouble(w.get(1)));
+                return;
+            default:
+                throw new IllegalArgumentException("unknown line: " + line);
+        }
+        waitFor(0.3);
+    }
+
+    @Test
+    public void run() throws Exception {
+        String script = System.getProperty("script");
+        ShadowLog.stream = out;
+        servers(System.getProperty("clientId", CLIENT_ID));
+        gateway.addAccount("alice01", "secret1", "alice@example.com");
+        out.println("gateway on 127.0.0.1:" + gateway.port() + " (account alice01 / secret1), ITS server on " + its.url());
+        startApp();
+        await(() -> !gateway.calls("OpenGameLog").isEmpty() || top() != null);
+        for (String line : Files.readAllLines(Paths.get(script))) {
+            if (line.isBlank()) continue;
+            out.println("> " + line);
+            exec(line);
+        }
+        report();
+        stop();
+    }
+}
