@@ -57,11 +57,10 @@ public class UnityHost {
     /** Every JSON the app sent to Unity, in order. */
     public final List<String> unity = new ArrayList<>();
     public PrintStream out = System.out;
-    private int dialogsSeen, gatewaySeen, itsSeen;
+    private int dialogsSeen, gatewaySeen, itsSeen, logsSeen;
 
     /** Starts both servers and points the SDK at them; the app is not started yet. */
     public UnityHost servers(String clientId) throws Exception {
-        resetApp();
         gateway = new GatewayServer(CLIENT_ID).start();
         its = new ItsServer(ITS_WRITE_KEY, ITS_SIGN_KEY).start(0);
         gamol.gamob = "127.0.0.1";
@@ -74,8 +73,9 @@ public class UnityHost {
         return this;
     }
 
-    /** Android starts the game's activity; the SDK initialises as it does. */
-    public UnityHost startApp() {
+    /** Android starts the game's process and activity; the SDK initialises as it does. */
+    public UnityHost startApp() throws Exception {
+        resetApp();
         dialogsSeen = ShadowDialog.getShownDialogs().size();
         controller = Robolectric.buildActivity(ZalmetecGameActivity.class).setup();
         activity = controller.get();
@@ -209,6 +209,8 @@ public class UnityHost {
 
     /** Prints what is new: dialogs shown, activities started, calls the servers received. */
     public void report() throws Exception {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(ZalmetecGameActivity.TAG);
+        for (; logsSeen < logs.size(); logsSeen++) out.println("log: " + logs.get(logsSeen).msg);
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (; dialogsSeen < dialogs.size(); dialogsSeen++) out.println("dialog: " + describe(dialogs.get(dialogsSeen)));
         for (Intent intent; activity != null && (intent = shadowOf(activity).getNextStartedActivity()) != null; )
@@ -276,7 +278,6 @@ public class UnityHost {
     @Test
     public void run() throws Exception {
         String script = System.getProperty("script");
-        ShadowLog.stream = out;
         servers(System.getProperty("clientId", CLIENT_ID));
         gateway.addAccount("alice01", "secret1", "alice@example.com");
         out.println("gateway on 127.0.0.1:" + gateway.port() + " (account alice01 / secret1), ITS server on " + its.url());
