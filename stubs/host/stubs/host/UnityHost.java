@@ -151,8 +151,9 @@ public class UnityHost {
         return null;
     }
 
-    /** A dialog as the player sees it: texts, fields as [hint: text] and buttons as <label>. */
+    /** A dialog as the player sees it: texts, fields as [hint: text] and buttons as <label> ("" for none). */
     public static String describe(Dialog dialog) {
+        if (dialog == null) return "";
         StringBuilder sb = new StringBuilder();
         describe(dialog.getWindow().getDecorView(), sb);
         return sb.toString().trim();
@@ -172,11 +173,12 @@ public class UnityHost {
         }
     }
 
-    /** The view of the top dialog whose text or hint is the label, or whose id (number or name) is. */
-    public View find(String label) {
+    /** The field (or clickable view) of the top dialog whose hint or text is the label, or whose id (number or name) is. */
+    public View find(String label, boolean field) {
         List<View> views = new ArrayList<>();
         collect(top().getWindow().getDecorView(), views);
         for (View view : views) {
+            if (field ? !(view instanceof EditText) : !view.isClickable()) continue;
             CharSequence text = view instanceof EditText ? ((EditText) view).getHint() : view instanceof TextView ? ((TextView) view).getText() : null;
             if (text != null && text.toString().equalsIgnoreCase(label)) return view;
             if (view.getId() != View.NO_ID && (label.equals(String.valueOf(view.getId())) || label.equals(idName(view)))) return view;
@@ -200,11 +202,11 @@ public class UnityHost {
     }
 
     public void type(String field, String text) {
-        ((EditText) find(field)).setText(text);
+        ((EditText) find(field, true)).setText(text);
     }
 
     public void tap(String label) {
-        find(label).performClick();
+        find(label, false).performClick();
     }
 
     /** Prints what is new: dialogs shown, activities started, calls the servers received. */
