@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,8 @@ import com.zalmetec.unityplugin.ZalmetecGameActivity;
 import gamo.obf.SdkConstants;
 import gamo.obf.gamol;
 
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -48,6 +53,7 @@ import stubs.its.ItsServer;
  * Run (README "Start"): mvn -B -q test -Dtest=UnityHost -Dsurefire.failIfNoSpecifiedTests=false -Dscript=FILE
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnityHost {
     public static final String CLIENT_ID = "brarito-client", ITS_WRITE_KEY = "its-write", ITS_SIGN_KEY = "its-sign";
     public GatewayServer gateway;
@@ -267,6 +273,14 @@ public class UnityHost {
                 break;
             case "back":
                 top().onBackPressed();
+                break;
+            case "screenshot":
+                View root = (top() != null ? top().getWindow() : activity.getWindow()).getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (OutputStream png = new FileOutputStream(w.get(1))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+                }
                 break;
             case "wait":
                 waitFor(Double.parseDouble(w.get(1)));
