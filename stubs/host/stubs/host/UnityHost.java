@@ -11,6 +11,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.play.core.review.ReviewManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zalmetec.unityplugin.SDKProxy;
 import com.zalmetec.unityplugin.SDKProxyNativeListener;
 import com.zalmetec.unityplugin.ZalmetecGameActivity;
@@ -24,11 +27,14 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +63,8 @@ public class UnityHost {
     /** Every JSON the app sent to Unity, in order. */
     public final List<String> unity = new ArrayList<>();
     public PrintStream out = System.out;
-    private int dialogsSeen, gatewaySeen, itsSeen, logsSeen;
+    private int dialogsSeen, gatewaySeen, itsSeen, logsSeen, eventsSeen, firebaseSeen, crashLogsSeen, crashesSeen, reviewsSeen;
+    private String crashUser;
 
     /** Starts both servers and points the SDK at them; the app is not started yet. */
     public UnityHost servers(String clientId) throws Exception {
@@ -77,6 +84,8 @@ public class UnityHost {
     public UnityHost startApp() throws Exception {
         resetApp();
         dialogsSeen = ShadowDialog.getShownDialogs().size();
+        firebaseSeen = crashLogsSeen = crashesSeen = reviewsSeen = 0;
+        crashUser = null;
         controller = Robolectric.buildActivity(ZalmetecGameActivity.class).setup();
         activity = controller.get();
         SDKProxy.getInstance().setEventListener(new SDKProxyNativeListener() {
@@ -123,6 +132,12 @@ public class UnityHost {
             field.set(null, null);
         }
         gamol.gamoax = false;
+        FirebaseAnalytics.events.clear();
+        FirebaseCrashlytics.userId = null;
+        FirebaseCrashlytics.logs.clear();
+        FirebaseCrashlytics.customKeys.clear();
+        FirebaseCrashlytics.exceptions.clear();
+        ReviewManager.launches.clear();
     }
 
     /** Lets queued work run for the given time: the main looper, the app's clock and real threads. */
@@ -207,7 +222,8 @@ public class UnityHost {
         find(label).performClick();
     }
 
-    /** Prints what is new: dialogs shown, activities started, calls the servers received. */
+    /** Prints what is new: dialogs shown, activities started, calls the servers received, events the
+     * ITS server kept, what the Firebase, Crashlytics and review stand-ins recorded. */
     public void report() throws Exception {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(ZalmetecGameActivity.TAG);
         for (; logsSeen < logs.size(); logsSeen++) out.println("log: " + logs.get(logsSeen).msg);
@@ -216,7 +232,16 @@ public class UnityHost {
         for (Intent intent; activity != null && (intent = shadowOf(activity).getNextStartedActivity()) != null; )
             out.println("intent: " + intent + " " + intent.getExtras());
         for (; gatewaySeen < gateway.received.size(); gatewaySeen++) out.println("gateway <- " + gateway.received.get(gatewaySeen));
-        for (; itsSeen < its.requests().size(); itsSeen++) out.println("its <- " + its.requests().get(itsSeen));
+        for (; itsSeen < its.requests().size(); itsSeen++)
+            if (!its.requests().get(itsSeen).endsWith("/events -> 200")) out.println("its <- " + its.requests().get(itsSeen));
+        for (JSONObject e; eventsSeen < its.events().size(); eventsSeen++)
+            out.println("its event <- " + (e = its.events().get(eventsSeen)).getString("event_name") + " " + e.getJSONObject("properties") + (e.has("user_id") ? " user " + e.get("user_id") : ""));
+        for (; firebaseSeen < FirebaseAnalytics.events.size(); firebaseSeen++) out.println("firebase <- " + FirebaseAnalytics.events.get(firebaseSeen));
+        if (!Objects.equals(crashUser, FirebaseCrashlytics.userId)) out.println("crashlytics <- user id " + (crashUser = FirebaseCrashlytics.userId));
+        for (; crashLogsSeen < FirebaseCrashlytics.logs.size(); crashLogsSeen++) out.println("crashlytics <- log " + FirebaseCrashlytics.logs.get(crashLogsSeen));
+        for (Throwable t; crashesSeen < FirebaseCrashlytics.exceptions.size(); crashesSeen++)
+            out.println("crashlytics <- " + (t = FirebaseCrashlytics.exceptions.get(crashesSeen)) + " at " + Arrays.toString(t.getStackTrace()) + " keys " + FirebaseCrashlytics.customKeys);
+        for (; reviewsSeen < ReviewManager.launches.size(); reviewsSeen++) out.println("review <- launched on " + ReviewManager.launches.get(reviewsSeen));
     }
 
     private static final Pattern TOKEN = Pattern.compile("\"([^\"]*)\"|'([^']*)'|(\\S+)");
