@@ -2,29 +2,46 @@ package stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.Parcel;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zalmetec.unityplugin.AndroidUtils;
+import com.zalmetec.unityplugin.PermissionManager;
+import com.zalmetec.unityplugin.PermissionManagerNativeListener;
 import com.zalmetec.unityplugin.SDKProxy;
 import com.zalmetec.unityplugin.SDKProxyNativeListener;
 import com.zalmetec.unityplugin.ZalmetecGameActivity;
+import com.zalmetec.unityplugin.notification.GameNotificationManager;
+import com.zalmetec.unityplugin.notification.NotificationAction;
 
 import gamo.obf.SdkConstants;
 import gamo.obf.gamol;
 
+import java.io.File;
+import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,7 +50,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -44,12 +64,16 @@ import stubs.its.ItsServer;
  * Stand-in for Unity, the host program. It starts the gateway and ITS server stand-ins on this
  * machine, points the app at them (settings), starts ZalmetecGameActivity under Robolectric and
  * plays the game scripts' part: it reads Unity calls and user taps from a file, one a line, and
- * prints each JSON the app sends to Unity, each dialog shown and what the servers received.
+ * prints each JSON the app sends to Unity, each dialog shown, each notification posted, each
+ * activity started and what the servers received. It also plays the device's alarm service: a
+ * scheduled alarm whose time has come is sent to its receiver.
  * Run (README "Start"): mvn -B -q test -Dtest=UnityHost -Dsurefire.failIfNoSpecifiedTests=false -Dscript=FILE
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHost {
     public static final String CLIENT_ID = "brarito-client", ITS_WRITE_KEY = "its-write", ITS_SIGN_KEY = "its-sign";
+    /** The colour Unity gives the notifications the script sets. */
+    public static final int NOTIFY_COLOR = 0x3f51b5;
     public GatewayServer gateway;
     public ItsServer its;
     public ActivityController<ZalmetecGameActivity> controller;
@@ -58,6 +82,10 @@ public class UnityHost {
     public final List<String> unity = new ArrayList<>();
     public PrintStream out = System.out;
     private int dialogsSeen, gatewaySeen, itsSeen, logsSeen;
+    private final Set<Notification> posted = Collections.newSetFromMap(new IdentityHashMap<>());
+    private PermissionsRequest requestAnswered;
+    /** Time the app's clock was moved on by later(), beyond the wall clock. */
+    private long skippedMs;
 
     /** Starts both servers and points the SDK at them; the app is not started yet. */
     public UnityHost servers(String clientId) throws Exception {
@@ -95,6 +123,12 @@ public class UnityHost {
                 toUnity("onPay", data);
             }
         });
+        PermissionManager.getInstance().setEventListener(new PermissionManagerNativeListener() {
+            @Override
+            public void onRequestPermissionsResult(String data) {
+                toUnity("onRequestPermissionsResult", data);
+            }
+        });
         return this;
     }
 
@@ -128,10 +162,53 @@ public class UnityHost {
     /** Lets queued work run for the given time: the main looper, the app's clock and real threads. */
     public void waitFor(double seconds) throws Exception {
         for (long ms = 0; ms < seconds * 1000; ms += 50) {
+            fireAlarms();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
         report();
+    }
+
+    /** Moves the app's clock (main looper and alarms) on by the given time without waiting for it. */
+    public void later(double seconds) throws Exception {
+        skippedMs += (long) (seconds * 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+        waitFor(0.2);
+    }
+
+    /**
+     * Sends each alarm whose time (wall clock plus the time skipped) has come to its receiver, the
+     * intent crossing in a Parcel as it does between processes; a repeating one is set again one
+     * interval later.
+     */
+    void fireAlarms() {
+        AlarmManager alarms = activity.getSystemService(AlarmManager.class);
+        for (ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (alarm.operation == null || alarm.getTriggerAtMs() > System.currentTimeMillis() + skippedMs) continue;
+            if (alarm.getIntervalMs() > 0)
+                alarms.setRepeating(alarm.getType(), alarm.getTriggerAtMs() + alarm.getIntervalMs(), alarm.getIntervalMs(), alarm.operation);
+            else
+                alarms.cancel(alarm.operation);
+            Parcel parcel = Parcel.obtain();
+            shadowOf(alarm.operation).getSavedIntent().writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent intent = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+            intent.setExtrasClassLoader(activity.getClassLoader());
+            activity.sendBroadcast(intent);
+        }
+    }
+
+    /** A posted notification as the player sees it: id, channel, texts, icons, colour, buttons. */
+    public static String describe(StatusBarNotification posted) {
+        Notification n = posted.getNotification();
+        StringBuilder sb = new StringBuilder().append(posted.getId()).append(" [").append(n.getChannelId()).append("] \"")
+                .append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append("\" \"").append(n.extras.getCharSequence(Notification.EXTRA_TEXT))
+                .append("\" ticker \"").append(n.tickerText).append("\" color #").append(Integer.toHexString(n.color)).append(" icon ")
+                .append(n.getSmallIcon() == null ? "none" : RuntimeEnvironment.getApplication().getResources().getResourceEntryName(n.getSmallIcon().getResId()))
+                .append(n.getLargeIcon() == null ? "" : " +large");
+        for (int i = 0; n.actions != null && i < n.actions.length; i++) sb.append(" <").append(n.actions[i].title).append(">");
+        return sb.append(" tap -> ").append(shadowOf(n.contentIntent).getSavedIntent().getComponent().getShortClassName()).toString();
     }
 
     /** Waits up to 10 seconds for the condition, letting queued work run. */
@@ -213,8 +290,12 @@ public class UnityHost {
         for (; logsSeen < logs.size(); logsSeen++) out.println("log: " + logs.get(logsSeen).msg);
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (; dialogsSeen < dialogs.size(); dialogsSeen++) out.println("dialog: " + describe(dialogs.get(dialogsSeen)));
-        for (Intent intent; activity != null && (intent = shadowOf(activity).getNextStartedActivity()) != null; )
-            out.println("intent: " + intent + " " + intent.getExtras());
+        for (StatusBarNotification shown : RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getActiveNotifications())
+            if (posted.add(shown.getNotification())) out.println("notification: " + describe(shown));
+        for (Intent intent; activity != null && (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+            out.println("intent: " + intent + " " + intent.getExtras() + (inner == null ? "" : " wrapping " + inner + " " + inner.getExtras()));
+        }
         for (; gatewaySeen < gateway.received.size(); gatewaySeen++) out.println("gateway <- " + gateway.received.get(gatewaySeen));
         for (; itsSeen < its.requests().size(); itsSeen++) out.println("its <- " + its.requests().get(itsSeen));
     }
@@ -227,6 +308,69 @@ public class UnityHost {
         Matcher m = TOKEN.matcher(line);
         while (m.find()) words.add(m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2) : m.group(3));
         return words;
+    }
+
+    /** A permission's full name: RECORD_AUDIO stands for android.permission.RECORD_AUDIO. */
+    static List<String> permissions(List<String> names) {
+        List<String> full = new ArrayList<>();
+        for (String name : names) full.add(name.contains(".") ? name : "android.permission." + name);
+        return full;
+    }
+
+    /**
+     * The player answers the pending permission request: the named permissions (all, when none is
+     * named) get this answer and the others the opposite; Android then calls the activity back.
+     */
+    public void answer(boolean grant, List<String> named) {
+        PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == requestAnswered) throw new IllegalStateException("no permission request is pending");
+        requestAnswered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            String permission = request.requestedPermissions[i];
+            boolean granted = named.isEmpty() || named.contains(permission) ? grant : !grant;
+            if (granted) shadowOf(activity.getApplication()).grantPermissions(permission);
+            else shadowOf(activity.getApplication()).denyPermissions(permission);
+            results[i] = granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    /** Unity's calls on GameNotificationManager: set|repeat|cancel|cancelAll|deleteChannel. */
+    void notification(List<String> w) {
+        boolean repeat = w.get(1).equals("repeat");
+        int title = repeat ? 5 : 4;
+        ArrayList<NotificationAction> actions = new ArrayList<>();
+        for (int i = title + 2; i < w.size(); i++) {
+            String[] action = w.get(i).split(":", 2);
+            actions.add(new NotificationAction(action[0], action[action.length - 1], "notify_icon_small", true, "Notifications", "OnAction"));
+        }
+        switch (w.get(1)) {
+            case "set":
+                GameNotificationManager.SetNotification(Integer.parseInt(w.get(2)), Long.parseLong(w.get(3)), w.get(title), w.get(title + 1), w.get(title),
+                        0, null, 1, 1, "notify_icon_big", "notify_icon_small", NOTIFY_COLOR, "game", "Game notifications", actions);
+                break;
+            case "repeat":
+                GameNotificationManager.SetRepeatingNotification(Integer.parseInt(w.get(2)), Long.parseLong(w.get(3)), w.get(title), w.get(title + 1), w.get(title),
+                        Long.parseLong(w.get(4)), 0, null, 1, 1, "notify_icon_big", "notify_icon_small", NOTIFY_COLOR, "game", "Game notifications", actions);
+                break;
+            case "cancel":
+                GameNotificationManager.CancelNotification(Integer.parseInt(w.get(2)));
+                break;
+            case "cancelAll":
+                GameNotificationManager.CancelAllNotifications();
+                break;
+            case "deleteChannel":
+                GameNotificationManager.DeleteChannel(w.get(2));
+                break;
+            default:
+                throw new IllegalArgumentException("unknown notify call: " + w.get(1));
+        }
+    }
+
+    /** A file the game saved: a relative path is in the app's files dir. */
+    File file(String path) {
+        return path.startsWith("/") ? new File(path) : new File(activity.getFilesDir(), path);
     }
 
     /** Runs one line of the script. */
@@ -256,6 +400,35 @@ public class UnityHost {
                 break;
             case "showInAppReview":
                 sdk.showInAppReview();
+                break;
+            case "permission": {
+                PermissionManager permissions = PermissionManager.getInstance();
+                List<String> names = permissions(w.subList(2, w.size()));
+                if (w.get(1).equals("has"))
+                    out.println(names.get(0) + ": " + (permissions.hasPermission(names.get(0)) ? "granted" : "not granted"));
+                else if (w.get(1).equals("request"))
+                    permissions.requestPermission(names.get(0));
+                else if (w.get(1).equals("requestMany"))
+                    permissions.requestPermissions(new ArrayList<>(names));
+                else
+                    throw new IllegalArgumentException("unknown line: " + line);
+                break;
+            }
+            case "grant":
+            case "deny":
+                answer(w.get(0).equals("grant"), permissions(w.subList(1, w.size())));
+                break;
+            case "notify":
+                notification(w);
+                break;
+            case "png":
+                try (InputStream png = activity.getResources().openRawResource(com.unity3d.player.androidres.R.drawable.notify_icon_big)) {
+                    Files.copy(png, file(w.get(1)).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+                out.println("wrote " + file(w.get(1)));
+                break;
+            case "share":
+                AndroidUtils.ShareImage(file(w.get(1)).getPath(), w.size() > 2 ? w.get(2) : "");
                 break;
             case "type":
                 type(w.get(1), w.get(2));
