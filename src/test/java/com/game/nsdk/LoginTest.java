@@ -35,7 +35,7 @@ public class LoginTest {
         host.type("Account", "alice01");
         host.type("Password", password);
         host.tap("Login");
-        host.await(() -> !host.unity.isEmpty() || UnityHost.describe(host.top()).contains("Error"));
+        host.await(() -> !host.unity.isEmpty() || UnityHost.describe(host.top()).matches("\"(Error|Notice)\".*"));
     }
 
     @Test
@@ -63,6 +63,20 @@ public class LoginTest {
         host.waitFor(1);
         assertTrue(UnityHost.describe(host.top()).contains("(LGOTx201)"));
         assertEquals(3, host.unity.size());
+    }
+
+    @Test
+    public void aScopeToMeetIsExplainedAndTheLoginGoesOnWhenItsMessageIsClosed() throws Exception {
+        host.gateway.accounts.get("alice01").scopes.add("validation.age:req:gt18");
+        login("secret1");
+        String scope = UnityHost.describe(host.top());
+        assertTrue(scope, scope.contains("over 18 years old") && scope.contains("<Verify>"));
+        host.tap("Verify");
+        host.waitFor(0.5);
+        assertTrue(UnityHost.describe(host.top()).contains("This game is for players over 18."));
+        host.tap("Close");
+        host.await(() -> !host.unity.isEmpty());
+        assertEquals(0, new JSONObject(host.unity.get(0)).getInt("error_code"));
     }
 
     @Test
