@@ -1,6 +1,8 @@
 package gamo.obf;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.game.nsdk.R;
 import com.game.nsdk.utils.GameUtils;
@@ -34,7 +36,9 @@ public class gamoi
 	{
         var title = this.context.getResources().getString(R.string.txt_error);
         var errmsg = gamoa(group, code, message);
-				GameUtils.gamoa(this.context, title, errmsg);
+				Runnable show = () -> GameUtils.gamoa(this.context, title, errmsg);
+				// The gateway client reports from its worker threads; dialogs need the main thread.
+				if (Looper.myLooper() == Looper.getMainLooper()) show.run(); else new Handler(Looper.getMainLooper()).post(show);
     }
 
 	private String codePrefix(ErrCodeGroup group)
