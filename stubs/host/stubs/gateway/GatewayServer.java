@@ -30,6 +30,7 @@ import syroTor.syroTorGrpc;
  * accounts, sessions and orders in memory and answers each call from its request. It knows one
  * game client (client ID and secret); request signatures are MD5(user name + client secret) and
  * passwords arrive as MD5 hex, as the SDK sends them. Every call is kept in {@link #received}.
+ * Payments: products at their prices, a wallet per user and the orders IAPInit opens.
  */
 public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     public static final Metadata.Key<String> DEVICE_INFO = Metadata.Key.of("device-info", Metadata.ASCII_STRING_MARSHALLER);
@@ -48,6 +49,19 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
         }
     }
 
+    /** One order: its user, price, the transaction ID of its wallet option and whether it is finalized. */
+    public static class Order {
+        public final String userName, walletTransaction;
+        public final double price;
+        public boolean finalized;
+
+        Order(String userName, String walletTransaction, double price) {
+            this.userName = userName;
+            this.walletTransaction = walletTransaction;
+            this.price = price;
+        }
+    }
+
     public final String clientId, clientSecret, gameId = "g-" + UUID.randomUUID().toString().substring(0, 8);
     public final Map<String, Account> accounts = Collections.synchronizedMap(new LinkedHashMap<>());
     public final Map<String, String> sessions = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -55,6 +69,10 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     public final List<String> deviceInfos = Collections.synchronizedList(new ArrayList<>());
     public boolean facebookAllow = true;
+    public final Map<String, Double> prices = new LinkedHashMap<>(Map.of("gem.small", 20000.0, "gem.large", 100000.0));
+    /** Wallet balance per user name; a user not listed has 50000. */
+    public final Map<String, Double> wallets = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<String, Order> orders = Collections.synchronizedMap(new LinkedHashMap<>());
     private Server server;
 
     public GatewayServer(String clientId) {
@@ -101,6 +119,14 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     static String md5(String value) {
         try {
             return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(value.getBytes("UTF-8"))));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String sha256(String value) {
+        try {
+            return String.format("%064x", new BigInteger(1, MessageDigest.getInstance("SHA-256").digest(value.getBytes("UTF-8"))));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -216,5 +242,62 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     public void logout(MobileGateway.Logout_Request request, StreamObserver<MobileGateway.Empty_Response> observer) {
         keep("Logout", request);
         answer(observer, empty(sessions.remove(request.getAccessToken()) == null ? 201 : 200, ""));
+    }
+
+    public double wallet(String userName) {
+        return wallets.getOrDefault(userName, 50000.0);
+    }
+
+    /**
+     * 203 not a session of this user, 204 signature (SHA-256 of user|game|product|character|amount|secret)
+     * wrong, 201 unknown product, 202 amount not the product's price; else a new order with one
+     * wallet option: price A, balance B, S 1 when the balance covers the price, else 0 with message T.
+     */
+    @Override
+    public void iAPInit(MobileGateway.IAPInit_Request request, StreamObserver<MobileGateway.IAPInit_Response> observer) {
+        keep("IAPInit", request);
+        Account account = session(request.getAccessToken());
+        Double price = prices.get(request.getProductID());
+        String signature = sha256(String.join("|", request.getUserName(), request.getGameID(), request.getProductID(),
+                request.getCharacterID(), request.getAmount(), clientSecret));
+        int code = account == null || !account.userName.equals(request.getUserName()) ? 203
+                : !signature.equals(request.getSignature()) ? 204 : price == null ? 201
+                : !request.getAmount().matches("[0-9.]+") || Double.parseDouble(request.getAmount()) != price ? 202 : 200;
+        MobileGateway.IAPInit_Response.Builder response = MobileGateway.IAPInit_Response.newBuilder().setReturnCode(code);
+        if (code == 200) {
+            String orderId;
+            synchronized (orders) {
+                orderId = "ord-" + (orders.size() + 1);
+                orders.put(orderId, new Order(account.userName, "w-" + orderId, price));
+            }
+            double balance = wallet(account.userName);
+            response.setOrderID(orderId).addInitData(MobileGateway.grpcIAPInit.newBuilder().setTransactionID("w-" + orderId)
+                    .setA(price).setB(balance).setS(balance >= price ? 1 : 0)
+                    .setT(balance >= price ? "" : String.format("Wallet balance %.0f is below the price %.0f", balance, price)));
+        }
+        answer(observer, response.build());
+    }
+
+    /**
+     * The order's wallet transaction ID pays from the wallet (203 when it is too low); any other
+     * is the store's purchase, paid when the result code is 0 with an order token (else 204).
+     * 201 no such order of this user, 202 already finalized.
+     */
+    @Override
+    public void finalizeIAP(MobileGateway.FinalizeIAP_Request request, StreamObserver<MobileGateway.Empty_Response> observer) {
+        keep("FinalizeIAP", request);
+        int code;
+        synchronized (orders) {
+            Order order = orders.get(request.getOrderID());
+            boolean wallet = order != null && order.walletTransaction.equals(request.getTransactionID());
+            code = order == null || !order.userName.equals(request.getUserName()) ? 201 : order.finalized ? 202
+                    : wallet ? (wallet(order.userName) < order.price ? 203 : 200)
+                    : request.getResultCode() != 0 || request.getOrderToken().isEmpty() ? 204 : 200;
+            if (code == 200) {
+                order.finalized = true;
+                if (wallet) wallets.put(order.userName, wallet(order.userName) - order.price);
+            }
+        }
+        answer(observer, empty(code, ""));
     }
 }
