@@ -10,8 +10,8 @@ import java.util.List;
 public class gamor {
     private int gamoa;
     private String gamob;
-    private String gamoc;
-    private String gamod;
+    public String gamoc;
+    public String gamod;
     public List<gamor.gamoa> gamoe = new ArrayList<gamor.gamoa>();
 
     public void gamoa(int code) {

@@ -1,6 +1,10 @@
 package gamo.obf;
 
+import android.app.Activity;
+
 import com.game.gapi.entity.IAPDataEntity;
+import com.game.gstracking.GTrackingManger;
+import com.game.nsdk.inteface.IGamePaymentListener;
 
 import java.util.List;
 
@@ -10,53 +14,104 @@ import java.util.List;
  */
 public class gamoz extends IAPDataEntity {
     public List gamoab;
+    /** The activity the purchase runs in; the listener (gamoad) is told on its UI thread. */
+    public Activity gamoac;
+    public IGamePaymentListener gamoad;
     public gamoz.gamof gamoae;
     public boolean gamoaf;
+    private String transactionId = "", orderToken = "", resultCode = "0", errorMessage = "";
 
     /**
      * Cancels the purchase.
      */
     public void gamoa() {
-        // Pay: order, pay dialog, store purchase (unpaid unless a test pays), wallet, finalize
+        gamoad.onPaymentError("Payment cancelled");
     }
 
     /**
      * Pays with the given price option from the wallet.
      */
     public void gamoa(gamor.gamoa option) {
-        // Pay: order, pay dialog, store purchase (unpaid unless a test pays), wallet, finalize
+        transactionId = option.gamoa;
+        finalizeIap();
     }
 
     /**
-     * Buys the product through the store.
+     * Buys the product through the store; a paid purchase is finalized on the gateway.
      */
     public void gamoj() {
-        // Pay: order, pay dialog, store purchase (unpaid unless a test pays), wallet, finalize
+        BillingManager.getInstance().init(gamoac, new BillingManager.IapDelegate() {
+            public void onReady() {
+                BillingManager.getInstance().purchaseProduct(productID);
+            }
+
+            public void onError(Integer billingErrCode, String productId, String errInfo) {
+                onFailure(billingErrCode, productId, errInfo);
+            }
+
+            public void onPurchased(String purchasdata, String signature) {
+                transactionId = purchasdata;
+                orderToken = signature;
+                finalizeIap();
+            }
+
+            public void onDisconnected() {
+                onFailure(-1, "BILLING:DISCONNECTED", "");
+            }
+
+            public void onFailure(Integer errCode, String code, String msg) {
+                resultCode = String.valueOf(errCode);
+                errorMessage = msg;
+                gamoac.runOnUiThread(() -> gamoad.onPaymentError(code));
+            }
+        });
+    }
+
+    /**
+     * FinalizeIAP on the gateway. Paid: tracked, the listener and (wallet) gamoae told. Refused:
+     * the wallet path tells gamoae only, so the dialog stays; the store path tells the listener.
+     */
+    private void finalizeIap() {
+        gamoy.gamob().finalizeIap(gamoac, this, new gamoan() {
+            public void gamob(Object response) {
+                gamoac.runOnUiThread(() -> {
+                    GTrackingManger.getInstance().purchase(orderID, productID, amount, currencyUnit, customerId);
+                    gamoad.onPaymentSuccess(orderID);
+                    if (gamoaf) gamoae.onSuccess();
+                });
+            }
+
+            public void gamoa(Object error) {
+                gamoac.runOnUiThread(() -> {
+                    if (gamoaf) gamoae.gamoa();
+                    else gamoad.onPaymentError(((gamor) error).gamod);
+                });
+            }
+        });
     }
 
     public String gamoi() {
-        // Pay: order, pay dialog, store purchase (unpaid unless a test pays), wallet, finalize
-        return "";
+        return transactionId;
     }
 
     public String gamof() {
-        // Pay: order, pay dialog, store purchase (unpaid unless a test pays), wallet, finalize
-        return "";
+        return orderToken;
     }
 
     public String gamog() {
-        // Pay: order, pay dialog, store purchase (unpaid unless a test pays), wallet, finalize
-        return "0";
+        return resultCode;
     }
 
     public String gamod() {
-        // Pay: order, pay dialog, store purchase (unpaid unless a test pays), wallet, finalize
-        return "";
+        return errorMessage;
     }
 
+    /**
+     * The FinalizeIAP signature: the native digest of user, order, transaction, order token, result
+     * code and secret key.
+     */
     public String gamoe() {
-        // Pay: order, pay dialog, store purchase (unpaid unless a test pays), wallet, finalize
-        return "";
+        return createSignatureFromJNI(userName, orderID, transactionId, orderToken, resultCode, secrectKey);
     }
 
     public String gamoh() {

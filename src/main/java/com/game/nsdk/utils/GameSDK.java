@@ -17,8 +17,14 @@ import com.game.nsdk.inteface.IGameByAccessToken;
 import gamo.obf.BillingManager;
 import gamo.obf.GameConfig;
 import gamo.obf.LanguageManager;
+import gamo.obf.PayDialog;
 import gamo.obf.SdkConstants;
+import gamo.obf.SessionState;
+import gamo.obf.gamoan;
 import gamo.obf.gamol;
+import gamo.obf.gamor;
+import gamo.obf.gamoy;
+import gamo.obf.gamoz;
 
 /**
  * The SDK's public calls. sdkInitialize must run first; it keeps the activity the other calls use.
@@ -130,8 +136,63 @@ public class GameSDK {
         });
     }
 
+    /**
+     * Needs a logged-in user. The purchase (init data, session, device, item) is checked, the order
+     * opened on the gateway (IAPInit) and its first price option shown in PayDialog, whose paths
+     * (store, wallet, close) end at the listener.
+     */
     public static void payment(GameItemIAPObject item, IGamePaymentListener listener) {
-        // Pay: order, pay dialog, store purchase (unpaid unless a test pays), wallet, finalize
+        SessionState session = SessionState.getInstance();
+        if (!session.loggedIn) {
+            listener.onPaymentError("Not logged in");
+            return;
+        }
+        gamoz model = new gamoz();
+        model.gamoac = activity;
+        model.gamoad = listener;
+        model.clientID = gamol.gamox;
+        model.gameId = gamol.gamow;
+        model.partnerID = gamol.gamoaq;
+        model.secrectKey = gamol.gamoz;
+        model.serviceEmail = gamol.gamoai;
+        model.platform = gamol.gamoaf;
+        model.userName = session.userName;
+        model.customerId = session.customerId;
+        model.accessToken = session.accessToken;
+        model.deviceID = GameUtils.getDeviceId(activity);
+        model.nationalId = activity.getResources().getConfiguration().locale.getCountry();
+        model.packageName = activity.getPackageName();
+        model.channelID = "";
+        model.productID = item.productId;
+        model.productName = item.orderInfo;
+        model.amount = item.amount;
+        model.currencyUnit = item.currency;
+        model.serverId = item.serverId;
+        model.roleId = item.playerId;
+        model.extraInfo = item.extraInfo;
+        String invalid = model.validateParams();
+        if (invalid != null) {
+            listener.onPaymentError(invalid);
+            return;
+        }
+        gamoy.gamob().iapInit(activity, model, new gamoan() {
+            @Override
+            public void gamob(Object response) {
+                activity.runOnUiThread(() -> {
+                    model.orderID = ((gamor) response).gamoc;
+                    model.gamoab = ((gamor) response).gamoe;
+                    GTrackingManger.getInstance().checkout(model.orderID, model.productID, model.amount, model.currencyUnit, model.customerId);
+                    PayDialog dialog = new PayDialog(activity);
+                    dialog.payModel = model;
+                    dialog.show();
+                });
+            }
+
+            @Override
+            public void gamoa(Object error) {
+                activity.runOnUiThread(() -> listener.onPaymentError(((gamor) error).gamod));
+            }
+        });
     }
 
     public static void showReview(Activity activity) {
