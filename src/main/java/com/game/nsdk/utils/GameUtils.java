@@ -14,6 +14,8 @@ import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 
@@ -46,11 +48,12 @@ public final class GameUtils {
     }
 
     /**
-     * An alert with one close button, which calls onClick when given.
+     * An alert with one close button, which calls onClick when given. Shown on the main thread, as
+     * the gateway client reports from its worker threads.
      */
     public static void gamoa(Context context, String title, String message, DialogInterface.OnClickListener onClick) {
-        new AlertDialog.Builder(context).setTitle(title).setMessage(message).setCancelable(false)
-                .setPositiveButton(context.getString(R.string.btn_close), onClick).show();
+        new Handler(Looper.getMainLooper()).post(() -> new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                .setCancelable(false).setPositiveButton(context.getString(R.string.btn_close), onClick).show());
     }
 
     /**
