@@ -14,9 +14,11 @@ import java.net.InetSocketAddress;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -30,6 +32,8 @@ import syroTor.syroTorGrpc;
  * accounts, sessions and orders in memory and answers each call from its request. It knows one
  * game client (client ID and secret); request signatures are MD5(user name + client secret) and
  * passwords arrive as MD5 hex, as the SDK sends them. Every call is kept in {@link #received}.
+ * One-time codes (password recovery, e-mail activation) are "mailed": kept in {@link #mails}, where
+ * the user reads them as from an e-mail.
  */
 public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     public static final Metadata.Key<String> DEVICE_INFO = Metadata.Key.of("device-info", Metadata.ASCII_STRING_MARSHALLER);
@@ -55,6 +59,11 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     public final List<String> deviceInfos = Collections.synchronizedList(new ArrayList<>());
     public boolean facebookAllow = true;
+    /** Each code mailed: "to <e-mail>: code <code>". */
+    public final List<String> mails = Collections.synchronizedList(new ArrayList<>());
+    /** Open one-time code transactions by transaction ID. */
+    final Map<String, Otp> otps = Collections.synchronizedMap(new HashMap<>());
+    private final Random random = new Random();
     private Server server;
 
     public GatewayServer(String clientId) {
@@ -84,7 +93,11 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     }
 
     public Account addAccount(String userName, String password, String email) {
-        Account account = new Account(userName, md5(password), email, String.valueOf(100001 + accounts.size()));
+        return add(userName, md5(password), email);
+    }
+
+    private Account add(String userName, String passwordHash, String email) {
+        Account account = new Account(userName, passwordHash, email, String.valueOf(100001 + accounts.size()));
         accounts.put(userName, account);
         return account;
     }
@@ -178,6 +191,120 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
             String token = UUID.randomUUID().toString();
             sessions.put(token, account.userName);
             response.setAccessToken(token);
+        }
+        answer(observer, response.build());
+    }
+
+    /** A mailed code and what it confirms: a new password (passwordHash) or an e-mail (passwordHash null). */
+    static class Otp {
+        final String userName, email, passwordHash, code;
+        int resends;
+
+        Otp(String userName, String email, String passwordHash, String code) {
+            this.userName = userName;
+            this.email = email;
+            this.passwordHash = passwordHash;
+            this.code = code;
+        }
+    }
+
+    /** Opens a transaction with a new code and mails the code; returns the transaction ID. */
+    private String mail(String userName, String email, String passwordHash) {
+        String id = UUID.randomUUID().toString(), code = String.format("%06d", random.nextInt(1000000));
+        otps.put(id, new Otp(userName, email, passwordHash, code));
+        mails.add("to " + email + ": code " + code);
+        return id;
+    }
+
+    /** Whether another account has this e-mail. */
+    private boolean taken(String email, String userName) {
+        synchronized (accounts) {
+            return accounts.values().stream().anyMatch(a -> !a.userName.equals(userName) && email.equalsIgnoreCase(a.email));
+        }
+    }
+
+    /** 201 unknown account, 202 account without e-mail; else the new password waits for the mailed code. */
+    @Override
+    public void recoveryPasswordRequest(MobileGateway.RecoveryPasswordRequest_Request request, StreamObserver<MobileGateway.RecoveryPasswordRequest_Response> observer) {
+        keep("RecoveryPasswordRequest", request);
+        Account account = accounts.get(request.getUserName());
+        int code = !signed(request.getUserName(), request.getSignature()) ? 205 : account == null ? 201 : account.email.isEmpty() ? 202 : 200;
+        MobileGateway.RecoveryPasswordRequest_Response.Builder response = MobileGateway.RecoveryPasswordRequest_Response.newBuilder().setReturnCode(code);
+        if (code == 200)
+            response.setTransactionID(mail(account.userName, account.email, request.getNewPassword())).setEmail(account.email);
+        answer(observer, response.build());
+    }
+
+    /** 201 wrong code, 202 no such recovery; else the account takes the new password. */
+    @Override
+    public void recoveryPasswordSubmit(MobileGateway.RecoveryPasswordSubmit_Request request, StreamObserver<MobileGateway.Empty_Response> observer) {
+        keep("RecoveryPasswordSubmit", request);
+        Otp otp = otps.get(request.getTransactionID());
+        int code = !signed(request.getUserName(), request.getSignature()) ? 205
+                : otp == null || otp.passwordHash == null || !otp.userName.equals(request.getUserName()) ? 202
+                : !otp.code.equals(request.getOTP()) ? 201 : 200;
+        if (code == 200) {
+            accounts.get(otp.userName).passwordHash = otp.passwordHash;
+            otps.remove(request.getTransactionID());
+        }
+        answer(observer, empty(code, ""));
+    }
+
+    /** 201 account exists, 202 e-mail used; else a new account whose e-mail waits for activation (no token). */
+    @Override
+    public void register(MobileGateway.Register_Request request, StreamObserver<MobileGateway.Register_Response> observer) {
+        keep("Register", request);
+        String userName = request.getUserName(), email = request.getEmail();
+        int code = !signed(userName, request.getSignature()) ? 205 : accounts.containsKey(userName) ? 201
+                : !email.isEmpty() && taken(email, userName) ? 202 : 200;
+        if (code == 200) add(userName, request.getPassword(), email).scopes.add("validation.email:req");
+        answer(observer, MobileGateway.Register_Response.newBuilder().setReturnCode(code).build());
+    }
+
+    /** 201 unknown account, 202 invalid e-mail, 203 e-mail used; else a code is mailed to the e-mail. */
+    @Override
+    public void requestActive(MobileGateway.RequestActive_Request request, StreamObserver<MobileGateway.RequestActive_Response> observer) {
+        keep("RequestActive", request);
+        String userName = request.getUserName(), email = request.getEmail();
+        int code = !signed(userName, request.getSignature()) ? 205 : !accounts.containsKey(userName) ? 201
+                : !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? 202 : taken(email, userName) ? 203 : 200;
+        MobileGateway.RequestActive_Response.Builder response = MobileGateway.RequestActive_Response.newBuilder().setReturnCode(code);
+        if (code == 200) response.setTransactionID(mail(userName, email, null)).setEmail(email);
+        answer(observer, response.build());
+    }
+
+    /** 201 unknown account, 202 wrong code, 203 no such activation; else the e-mail is verified and a session opens. */
+    @Override
+    public void activeAccount(MobileGateway.ActiveAccount_Request request, StreamObserver<MobileGateway.ActiveAccount_Response> observer) {
+        keep("ActiveAccount", request);
+        Otp otp = otps.get(request.getTransactionID());
+        Account account = accounts.get(request.getUserName());
+        int code = !signed(request.getUserName(), request.getSignature()) ? 205
+                : otp == null || otp.passwordHash != null || !otp.userName.equals(request.getUserName()) ? 203
+                : account == null ? 201 : !otp.code.equals(request.getActiveCode()) ? 202 : 200;
+        MobileGateway.ActiveAccount_Response.Builder response = MobileGateway.ActiveAccount_Response.newBuilder().setReturnCode(code);
+        if (code == 200) {
+            otps.remove(request.getTransactionID());
+            account.email = otp.email;
+            account.scopes.remove("validation.email:req");
+            String token = UUID.randomUUID().toString();
+            sessions.put(token, account.userName);
+            response.setAccessToken(token);
+        }
+        answer(observer, response.build());
+    }
+
+    /** 201 after three resends, 202 no such transaction; else the code is mailed again. */
+    @Override
+    public void resendOTP(MobileGateway.ResendOTP_Request request, StreamObserver<MobileGateway.ResendOTP_Response> observer) {
+        keep("ResendOTP", request);
+        Otp otp = otps.get(request.getTransactionID());
+        int code = !signed(request.getUserName(), request.getSignature()) ? 205
+                : otp == null || !otp.userName.equals(request.getUserName()) ? 202 : ++otp.resends > 3 ? 201 : 200;
+        MobileGateway.ResendOTP_Response.Builder response = MobileGateway.ResendOTP_Response.newBuilder().setReturnCode(code);
+        if (code == 200) {
+            mails.add("to " + otp.email + ": code " + otp.code);
+            response.setEmail(otp.email);
         }
         answer(observer, response.build());
     }

@@ -57,7 +57,7 @@ public class UnityHost {
     /** Every JSON the app sent to Unity, in order. */
     public final List<String> unity = new ArrayList<>();
     public PrintStream out = System.out;
-    private int dialogsSeen, gatewaySeen, itsSeen, logsSeen;
+    private int dialogsSeen, gatewaySeen, itsSeen, logsSeen, mailsSeen;
 
     /** Starts both servers and points the SDK at them; the app is not started yet. */
     public UnityHost servers(String clientId) throws Exception {
@@ -187,6 +187,7 @@ public class UnityHost {
     }
 
     private static String idName(View view) {
+        if (view.getId() >>> 24 == 0) return ""; // an id set in code, not a resource
         try {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (Exception e) {
@@ -218,6 +219,7 @@ public class UnityHost {
         for (Intent intent; activity != null && (intent = shadowOf(activity).getNextStartedActivity()) != null; )
             out.println("intent: " + intent + " " + intent.getExtras());
         for (; gatewaySeen < gateway.received.size(); gatewaySeen++) out.println("gateway <- " + gateway.received.get(gatewaySeen));
+        for (; mailsSeen < gateway.mails.size(); mailsSeen++) out.println("gateway mailed " + gateway.mails.get(mailsSeen));
         for (; itsSeen < its.requests().size(); itsSeen++) out.println("its <- " + its.requests().get(itsSeen));
     }
 
@@ -233,6 +235,8 @@ public class UnityHost {
 
     /** Runs one line of the script. */
     public void exec(String line) throws Exception {
+        // $code: the code the gateway mailed last
+        if (!gateway.mails.isEmpty()) line = line.replace("$code", gateway.mails.get(gateway.mails.size() - 1).replaceAll(".* ", ""));
         List<String> w = words(line);
         if (w.isEmpty() || w.get(0).startsWith("#")) return;
         SDKProxy sdk = SDKProxy.getInstance();
@@ -282,7 +286,8 @@ public class UnityHost {
         String script = System.getProperty("script");
         servers(System.getProperty("clientId", CLIENT_ID));
         gateway.addAccount("alice01", "secret1", "alice@example.com");
-        out.println("gateway on 127.0.0.1:" + gateway.port() + " (account alice01 / secret1), ITS server on " + its.url());
+        gateway.addAccount("carol01", "secret3", "carol@example.com").scopes.add("validation.email:req");
+        out.println("gateway on 127.0.0.1:" + gateway.port() + " (accounts alice01 / secret1; carol01 / secret3, e-mail not verified), ITS server on " + its.url());
         startApp();
         await(() -> !gateway.calls("OpenGameLog").isEmpty() || top() != null);
         for (String line : Files.readAllLines(Paths.get(script))) {

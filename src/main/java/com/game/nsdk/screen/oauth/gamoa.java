@@ -1,21 +1,37 @@
 package com.game.nsdk.screen.oauth;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.text.InputType;
+import android.widget.EditText;
 
+import com.game.nsdk.R;
 import com.game.nsdk.inteface.IGameOauthListener;
 import com.game.nsdk.javaenum.GameOtpType;
+import com.game.nsdk.network.RequestMethod;
+import com.game.nsdk.utils.GameUtils;
+import com.game.nsdk.utils.err.ErrCodeGroup;
+
+import gamo.obf.gamoac;
+import gamo.obf.gamoad;
+import gamo.obf.gamol;
+
+import syroTor.MobileGateway;
 
 /**
  * One-time code dialog for a transaction: a new account or e-mail (REGISTER_OTP) or a password
- * recovery.
+ * recovery. Submit sends the code (ActiveAccount or RecoveryPasswordSubmit) for the saved user
+ * name; a refused code shows its message and the dialog stays. An activated account logs in, a
+ * recovered password goes back to the login dialog. Close tells verifyListener, or without one
+ * goes back to the login dialog.
  */
-public class gamoa extends Dialog {
+public class gamoa extends AlertDialog {
     final Context context;
     final IGameOauthListener listener;
     final String transactionId;
     final GameOtpType otpType;
     final gamoa.gamoi verifyListener;
+    final EditText codeInput;
 
     public gamoa(Context context, IGameOauthListener listener, String transactionId, GameOtpType otpType, gamoa.gamoi verifyListener) {
         super(context);
@@ -24,7 +40,110 @@ public class gamoa extends Dialog {
         this.transactionId = transactionId;
         this.otpType = otpType;
         this.verifyListener = verifyListener;
-        // Forgot password, register, and e-mail verification by one-time code
+        codeInput = new EditText(context);
+        codeInput.setHint(context.getString(R.string.lbl_opt_code));
+        codeInput.setSingleLine(true);
+        codeInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+        setTitle(context.getString(R.string.lbl_opt_code));
+        setMessage(context.getString(R.string.enter_code_otp));
+        setView(codeInput);
+        setCancelable(false);
+        setButton(BUTTON_POSITIVE, context.getString(R.string.lbl_submit), (OnClickListener) null);
+        setButton(BUTTON_NEUTRAL, context.getString(R.string.lbl_resend), (OnClickListener) null);
+        setButton(BUTTON_NEGATIVE, context.getString(R.string.btn_close), (dialog, which) -> {
+            if (verifyListener != null) verifyListener.gamoa("");
+            else new gamoe(context, listener).show();
+        });
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        // Submit and resend leave the dialog open; only an accepted code closes it.
+        getButton(BUTTON_POSITIVE).setOnClickListener(v -> submit());
+        getButton(BUTTON_NEUTRAL).setOnClickListener(v -> resend());
+    }
+
+    private void submit() {
+        String code = codeInput.getText().toString().trim();
+        if (code.isEmpty()) {
+            GameUtils.gamoa(context, context.getString(R.string.txt_invalid), context.getString(R.string.lbl_otp_code_invalid));
+            return;
+        }
+        String userName = GameUtils.gamoi(context);
+        String signature = GameUtils.getSignatureMD5(context, userName);
+        boolean recovery = otpType == GameOtpType.REVOVERY_PASSWORD_OPT;
+        ErrCodeGroup group = recovery ? ErrCodeGroup.RecoveryPasswordSubmit : ErrCodeGroup.ActiveAccount;
+        Object request = recovery
+                ? MobileGateway.RecoveryPasswordSubmit_Request.newBuilder().setUserName(userName).setOTP(code)
+                .setTransactionID(transactionId).setDeviceID(GameUtils.getDeviceId(context))
+                .setClientID(gamol.gamox).setSignature(signature).build()
+                : MobileGateway.ActiveAccount_Request.newBuilder().setUserName(userName).setClientID(gamol.gamox)
+                .setDeviceID(GameUtils.getDeviceId(context)).setGameID(gamol.gamow).setActiveCode(code)
+                .setTransactionID(transactionId).setSignature(signature).build();
+        new gamoac(context, request, recovery ? RequestMethod.RecoveryPasswordSubmit : RequestMethod.ActiveAccount, true, true) {
+            @Override
+            public void gamoa(Object msg) {
+                try {
+                    int returnCode;
+                    String msgCode, accessToken = "";
+                    if (recovery && msg instanceof MobileGateway.Empty_Response) {
+                        returnCode = ((MobileGateway.Empty_Response) msg).getReturnCode();
+                        msgCode = ((MobileGateway.Empty_Response) msg).getMsgCode();
+                    } else if (!recovery && msg instanceof MobileGateway.ActiveAccount_Response) {
+                        MobileGateway.ActiveAccount_Response response = (MobileGateway.ActiveAccount_Response) msg;
+                        returnCode = response.getReturnCode();
+                        msgCode = response.getMsgCode();
+                        accessToken = response.getAccessToken();
+                    } else {
+                        throw new Exception("Invalid response");
+                    }
+                    if (returnCode != gamoad.gamoa) {
+                        gamo.obf.gamoi.gamoa(context).gamob(group, returnCode, msgCode);
+                        return;
+                    }
+                    dismiss();
+                    if (recovery) new gamoe(context, listener).show();
+                    else gamoe.gamoa(context, userName, accessToken);
+                } catch (Exception e) {
+                    gamo.obf.gamoi.gamoa(context).gamob(group, 2, "");
+                }
+            }
+
+            @Override
+            public void gamoc() {
+                gamo.obf.gamoi.gamoa(context).gamob(group, 3, "");
+            }
+        };
+    }
+
+    /**
+     * Asks the gateway to mail the transaction's code again.
+     */
+    private void resend() {
+        String userName = GameUtils.gamoi(context);
+        MobileGateway.ResendOTP_Request request = MobileGateway.ResendOTP_Request.newBuilder()
+                .setUserName(userName).setClientID(gamol.gamox).setTransactionID(transactionId)
+                .setGameID(gamol.gamow).setDeviceID(GameUtils.getDeviceId(context)).setContentFlag("1")
+                .setAppToken(GameUtils.gamoh(context)).setChangeBy(gamol.gamoap)
+                .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
+        new gamoac(context, request, RequestMethod.ResendOTP, true, true) {
+            @Override
+            public void gamoa(Object msg) {
+                if (!(msg instanceof MobileGateway.ResendOTP_Response)) {
+                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.ResendOTP, 2, "");
+                    return;
+                }
+                MobileGateway.ResendOTP_Response response = (MobileGateway.ResendOTP_Response) msg;
+                if (response.getReturnCode() != gamoad.gamoa)
+                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.ResendOTP, response.getReturnCode(), response.getMsgCode());
+            }
+
+            @Override
+            public void gamoc() {
+                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.ResendOTP, 3, "");
+            }
+        };
     }
 
     /**

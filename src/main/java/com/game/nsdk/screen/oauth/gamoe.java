@@ -35,12 +35,15 @@ import syroTor.MobileGateway;
  * Login dialog built in code: account and password fields, the login button, and the entries for
  * a forgotten password, a new account, Google and Facebook (shown only when the init data allows
  * it). A good login saves the session and goes on as a saved session does (GameSDK.showLogin); a
- * refused one shows its message and the dialog stays.
+ * refused one shows its message and the dialog stays. The register entry turns it into the
+ * register form (confirmation and e-mail fields too); a new account that needs activation goes on
+ * to the e-mail code (DialogUtils.requestActive).
  */
 public class gamoe extends Dialog implements View.OnClickListener {
     final Context context;
     final IGameOauthListener listener;
-    EditText accountInput, passwordInput;
+    EditText accountInput, passwordInput, confirmInput, emailInput;
+    TextView header;
 
     public gamoe(Context context, IGameOauthListener listener) {
         super(context);
@@ -63,7 +66,7 @@ public class gamoe extends Dialog implements View.OnClickListener {
         background.setColor(Color.parseColor(gamol.gamol));
         rootLayout.setBackground(background);
 
-        TextView header = new TextView(context);
+        header = new TextView(context);
         header.setText(context.getString(R.string.lbl_login));
         header.setTextSize(19);
         header.setTypeface(null, Typeface.BOLD);
@@ -73,6 +76,12 @@ public class gamoe extends Dialog implements View.OnClickListener {
         accountInput = addField(rootLayout, "gss_ic_user.png", R.string.lbl_id, InputType.TYPE_CLASS_TEXT);
         passwordInput = addField(rootLayout, "gss_ic_pass.png", R.string.lbl_password,
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        confirmInput = addField(rootLayout, "gss_ic_pass.png", R.string.lbl_password_confirm,
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        emailInput = addField(rootLayout, "gss_ic_user.png", R.string.lbl_email,
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        ((View) confirmInput.getParent()).setVisibility(View.GONE);
+        ((View) emailInput.getParent()).setVisibility(View.GONE);
         // Ids 1 to 5 are what onClick switches on.
         addButton(rootLayout, 1, R.string.lbl_login);
         addButton(rootLayout, 2, R.string.lbl_forgot_password);
@@ -130,7 +139,16 @@ public class gamoe extends Dialog implements View.OnClickListener {
                 dismiss();
                 break;
             case 3:
-                // Forgot password, register, and e-mail verification by one-time code
+                if (emailInput.isShown()) {
+                    register();
+                    break;
+                }
+                // Register mode: the two extra fields, and Register as the only button.
+                header.setText(context.getString(R.string.lbl_register));
+                for (int id : new int[]{1, 2, 4, 5})
+                    if (findViewById(id) != null) findViewById(id).setVisibility(View.GONE);
+                ((View) confirmInput.getParent()).setVisibility(View.VISIBLE);
+                ((View) emailInput.getParent()).setVisibility(View.VISIBLE);
                 break;
             case 4:
             case 5:
@@ -168,11 +186,8 @@ public class gamoe extends Dialog implements View.OnClickListener {
                         gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Login, response.getReturnCode(), response.getMsgCode());
                         return;
                     }
-                    gamol.gamoal = userName;
-                    GameUtils.gamof(context, userName);
-                    GameUtils.gamob(context, response.getAccessToken());
                     dismiss();
-                    GameSDK.showLogin();
+                    gamoe.gamoa(context, userName, response.getAccessToken());
                 } catch (Exception e) {
                     gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Login, 2, "");
                 }
@@ -181,6 +196,69 @@ public class gamoe extends Dialog implements View.OnClickListener {
             @Override
             public void gamoc() {
                 gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Login, 3, "");
+            }
+        };
+    }
+
+    /**
+     * Saves the session a Login, Register or ActiveAccount gave and goes on as a saved session does.
+     */
+    static void gamoa(Context context, String userName, String accessToken) {
+        gamol.gamoal = userName;
+        GameUtils.gamof(context, userName);
+        GameUtils.gamob(context, accessToken);
+        GameSDK.showLogin();
+    }
+
+    /**
+     * Checks the register form with the gamok validators, then sends Register. An account that
+     * comes without a token needs its e-mail activated first.
+     */
+    private void register() {
+        String userName = accountInput.getText().toString().trim();
+        String password = passwordInput.getText().toString().trim();
+        String email = emailInput.getText().toString().trim();
+        String encodePassword;
+        try {
+            gamo.obf.gamok.gamoc(context, userName);
+            encodePassword = gamo.obf.gamok.gamob(context, password);
+            gamo.obf.gamok.gamoa(context, password, confirmInput.getText().toString().trim());
+        } catch (Exception e) {
+            GameUtils.gamoa(context, context.getString(R.string.txt_invalid), e.getMessage());
+            return;
+        }
+        MobileGateway.Register_Request request = MobileGateway.Register_Request.newBuilder()
+                .setUserName(userName).setPassword(encodePassword).setEmail(email)
+                .setClientID(gamol.gamox).setDeviceID(GameUtils.getDeviceId(context))
+                .setGameID(gamol.gamow).setAppToken(GameUtils.gamoh(context)).setSdkSignature(gamol.gamoy)
+                .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
+        new gamoac(context, request, RequestMethod.Register, true, true) {
+            @Override
+            public void gamoa(Object msg) {
+                try {
+                    if (!(msg instanceof MobileGateway.Register_Response)) throw new Exception("Invalid response");
+                    MobileGateway.Register_Response response = (MobileGateway.Register_Response) msg;
+                    if (response.getReturnCode() != gamoad.gamoa) {
+                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Register, response.getReturnCode(), response.getMsgCode());
+                        return;
+                    }
+                    dismiss();
+                    if (!response.getAccessToken().isEmpty()) {
+                        gamoe.gamoa(context, userName, response.getAccessToken());
+                        return;
+                    }
+                    gamol.gamoal = userName;
+                    GameUtils.gamof(context, userName);
+                    gamol.gamoan = email;
+                    DialogUtils.requestActive(context, listener, message -> new gamoe(context, listener).show());
+                } catch (Exception e) {
+                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Register, 2, "");
+                }
+            }
+
+            @Override
+            public void gamoc() {
+                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Register, 3, "");
             }
         };
     }
