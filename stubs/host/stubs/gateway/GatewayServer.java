@@ -38,10 +38,13 @@ import syroTor.syroTorGrpc;
 public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     public static final Metadata.Key<String> DEVICE_INFO = Metadata.Key.of("device-info", Metadata.ASCII_STRING_MARSHALLER);
 
-    /** One account: password as MD5 hex, e-mail, customer ID and the scopes still to satisfy. */
+    /**
+     * One account: password as MD5 hex (none for a partner's account), e-mail, customer ID, the
+     * OpenID partner it was registered with ("" for none) and the scopes still to satisfy.
+     */
     public static class Account {
         public final String userName, customerId;
-        public String passwordHash, email;
+        public String passwordHash, email, openIdPartner = "";
         public final List<String> scopes = new ArrayList<>();
 
         Account(String userName, String passwordHash, String email, String customerId) {
@@ -179,13 +182,18 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
         answer(observer, empty(200, ""));
     }
 
-    /** 201 unknown account, 202 wrong password, 205 bad signature; else a new session token. */
+    /**
+     * 201 unknown account, 202 wrong password, 205 bad signature; else a new session token. With a
+     * partner's token as SecurityCode it logs in an account of an OpenID partner (the stand-in
+     * cannot ask the partner about the token).
+     */
     @Override
     public void login(MobileGateway.Login_Request request, StreamObserver<MobileGateway.Login_Response> observer) {
         keep("Login", request);
         Account account = accounts.get(request.getUserName());
         int code = !signed(request.getUserName(), request.getSignature()) ? 205
-                : account == null ? 201 : !account.passwordHash.equals(request.getPassword()) ? 202 : 200;
+                : account == null ? 201 : !request.getSecurityCode().isEmpty() ? (account.openIdPartner.isEmpty() ? 202 : 200)
+                : !request.getPassword().equals(account.passwordHash) ? 202 : 200;
         MobileGateway.Login_Response.Builder response = MobileGateway.Login_Response.newBuilder().setReturnCode(code);
         if (code == 200) {
             String token = UUID.randomUUID().toString();
@@ -250,14 +258,22 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
         answer(observer, empty(code, ""));
     }
 
-    /** 201 account exists, 202 e-mail used; else a new account whose e-mail waits for activation (no token). */
+    /**
+     * 201 account exists, 202 e-mail used; else a new account (no token). Its e-mail waits for
+     * activation, unless the account is an OpenID partner's.
+     */
     @Override
     public void register(MobileGateway.Register_Request request, StreamObserver<MobileGateway.Register_Response> observer) {
         keep("Register", request);
         String userName = request.getUserName(), email = request.getEmail();
         int code = !signed(userName, request.getSignature()) ? 205 : accounts.containsKey(userName) ? 201
                 : !email.isEmpty() && taken(email, userName) ? 202 : 200;
-        if (code == 200) add(userName, request.getPassword(), email).scopes.add("validation.email:req");
+        String partner = request.getOpenIDPartner();
+        if (code == 200) {
+            Account account = add(userName, partner.isEmpty() ? request.getPassword() : null, email);
+            account.openIdPartner = partner;
+            if (partner.isEmpty()) account.scopes.add("validation.email:req");
+        }
         answer(observer, MobileGateway.Register_Response.newBuilder().setReturnCode(code).build());
     }
 

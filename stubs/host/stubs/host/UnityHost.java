@@ -2,6 +2,7 @@ package stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -272,6 +274,15 @@ public class UnityHost {
             case "back":
                 top().onBackPressed();
                 break;
+            case "signin":
+            case "cancel": {
+                // The sign-in screen answers the activity started last for a result: the chosen account, or none.
+                Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+                Intent chosen = w.size() < 4 ? null : new Intent().putExtra("id", w.get(2)).putExtra("email", w.get(3))
+                        .putExtra("token", UUID.randomUUID().toString());
+                shadowOf(activity).receiveResult(asked, chosen == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, chosen);
+                break;
+            }
             case "wait":
                 waitFor(Double.parseDouble(w.get(1)));
                 return;

@@ -38,8 +38,11 @@ public class GameSDK {
         GameConfig.scopeMessages = LanguageManager.getInstance().strings;
     }
 
+    /**
+     * Hands an activity result to the sign-in of the login dialog that asked for it.
+     */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Google and Facebook sign-in, with their results through onActivityResult
+        gamoe.gamoa(requestCode, resultCode, data);
     }
 
     /**

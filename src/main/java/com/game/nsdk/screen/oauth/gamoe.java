@@ -1,7 +1,9 @@
 package com.game.nsdk.screen.oauth;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -18,12 +20,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.game.nsdk.R;
 import com.game.nsdk.inteface.IGameOauthListener;
 import com.game.nsdk.network.RequestMethod;
 import com.game.nsdk.utils.GameSDK;
 import com.game.nsdk.utils.GameUtils;
 import com.game.nsdk.utils.err.ErrCodeGroup;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.tasks.Task;
 
 import gamo.obf.gamoac;
 import gamo.obf.gamoad;
@@ -31,19 +42,28 @@ import gamo.obf.gamol;
 
 import syroTor.MobileGateway;
 
+import java.util.Arrays;
+
 /**
  * Login dialog built in code: account and password fields, the login button, and the entries for
  * a forgotten password, a new account, Google and Facebook (shown only when the init data allows
  * it). A good login saves the session and goes on as a saved session does (GameSDK.showLogin); a
  * refused one shows its message and the dialog stays. The register entry turns it into the
  * register form (confirmation and e-mail fields too); a new account that needs activation goes on
- * to the e-mail code (DialogUtils.requestActive).
+ * to the e-mail code (DialogUtils.requestActive). Google and Facebook start their sign-in for a
+ * result, which comes back through GameSDK.onActivityResult (gamoa(int, int, Intent)); the
+ * signed-in account is registered with its partner when new, then logged in.
  */
 public class gamoe extends Dialog implements View.OnClickListener {
     final Context context;
     final IGameOauthListener listener;
     EditText accountInput, passwordInput, confirmInput, emailInput;
     TextView header;
+    /** Request code of the Google sign-in; Facebook's result goes through callbackManager. */
+    static final int RC_GOOGLE = 9001;
+    static final CallbackManager callbackManager = CallbackManager.Factory.create();
+    /** The login dialog whose Google sign-in waits for its result. */
+    static gamoe signIn;
 
     public gamoe(Context context, IGameOauthListener listener) {
         super(context);
@@ -150,9 +170,29 @@ public class gamoe extends Dialog implements View.OnClickListener {
                 ((View) confirmInput.getParent()).setVisibility(View.VISIBLE);
                 ((View) emailInput.getParent()).setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case 4: {
+                signIn = this;
+                GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
+                ((Activity) context).startActivityForResult(GoogleSignIn.getClient(context, options).getSignInIntent(), RC_GOOGLE);
+                break;
+            }
             case 5:
-                // Google and Facebook sign-in, with their results through onActivityResult
+                LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+                    @Override
+                    public void onSuccess(LoginResult result) {
+                        register(result.getAccessToken().getUserId(), "", "", "facebook", result.getAccessToken().getToken());
+                    }
+
+                    @Override
+                    public void onCancel() {
+                    }
+
+                    @Override
+                    public void onError(FacebookException error) {
+                        GameUtils.gamoa(context, context.getString(R.string.txt_error), error.getMessage());
+                    }
+                });
+                LoginManager.getInstance().logInWithReadPermissions((Activity) context, Arrays.asList("public_profile"));
                 break;
         }
     }
@@ -171,8 +211,15 @@ public class gamoe extends Dialog implements View.OnClickListener {
             GameUtils.gamoa(context, context.getString(R.string.txt_invalid), e.getMessage());
             return;
         }
+        login(userName, encodePassword, "");
+    }
+
+    /**
+     * Sends Login: by password, or by a partner's token as the security code.
+     */
+    private void login(String userName, String encodePassword, String securityCode) {
         MobileGateway.Login_Request request = MobileGateway.Login_Request.newBuilder()
-                .setUserName(userName).setPassword(encodePassword)
+                .setUserName(userName).setPassword(encodePassword).setSecurityCode(securityCode)
                 .setClientID(gamol.gamox).setDeviceID(GameUtils.getDeviceId(context))
                 .setGameID(gamol.gamow).setSdkSignature(gamol.gamoy)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
@@ -198,6 +245,23 @@ public class gamoe extends Dialog implements View.OnClickListener {
                 gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Login, 3, "");
             }
         };
+    }
+
+    /**
+     * An activity result for the sign-in that asked for it: Google's by its request code, the
+     * others through the callback manager (Facebook). A cancelled or failed sign-in leaves the
+     * login dialog as it is and sends nothing.
+     */
+    public static void gamoa(int requestCode, int resultCode, Intent data) {
+        if (requestCode != RC_GOOGLE) {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
+            return;
+        }
+        Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
+        if (signIn != null && task.isSuccessful()) {
+            GoogleSignInAccount account = task.getResult();
+            signIn.register(account.getId(), "", account.getEmail(), "google", account.getIdToken());
+        }
     }
 
     /**
@@ -227,8 +291,17 @@ public class gamoe extends Dialog implements View.OnClickListener {
             GameUtils.gamoa(context, context.getString(R.string.txt_invalid), e.getMessage());
             return;
         }
+        register(userName, encodePassword, email, "", "");
+    }
+
+    /**
+     * Sends Register, for an account or for a partner's signed-in account (its token as the
+     * security code). A partner's account, new or already registered (REGIx201), is then logged in.
+     */
+    private void register(String userName, String encodePassword, String email, String partner, String token) {
         MobileGateway.Register_Request request = MobileGateway.Register_Request.newBuilder()
-                .setUserName(userName).setPassword(encodePassword).setEmail(email)
+                .setOpenIDPartner(partner).setAccountType(partner.isEmpty() ? "account" : "openid")
+                .setSecurityCode(token).setUserName(userName).setPassword(encodePassword).setEmail(email)
                 .setClientID(gamol.gamox).setDeviceID(GameUtils.getDeviceId(context))
                 .setGameID(gamol.gamow).setAppToken(GameUtils.gamoh(context)).setSdkSignature(gamol.gamoy)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
@@ -238,6 +311,10 @@ public class gamoe extends Dialog implements View.OnClickListener {
                 try {
                     if (!(msg instanceof MobileGateway.Register_Response)) throw new Exception("Invalid response");
                     MobileGateway.Register_Response response = (MobileGateway.Register_Response) msg;
+                    if (!partner.isEmpty() && (response.getReturnCode() == gamoad.gamoa || response.getReturnCode() == gamoad.gamob)) {
+                        login(userName, "", token);
+                        return;
+                    }
                     if (response.getReturnCode() != gamoad.gamoa) {
                         gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Register, response.getReturnCode(), response.getMsgCode());
                         return;
