@@ -14,9 +14,11 @@ import java.net.InetSocketAddress;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -31,14 +33,19 @@ import syroTor.syroTorGrpc;
  * game client (client ID and secret); request signatures are MD5(user name + client secret) and
  * passwords arrive as MD5 hex, as the SDK sends them. Every call is kept in {@link #received}.
  * Payments: products at their prices, a wallet per user and the orders IAPInit opens.
+ * One-time codes (password recovery, e-mail activation) are "mailed": kept in {@link #mails}, where
+ * the user reads them as from an e-mail.
  */
 public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     public static final Metadata.Key<String> DEVICE_INFO = Metadata.Key.of("device-info", Metadata.ASCII_STRING_MARSHALLER);
 
-    /** One account: password as MD5 hex, e-mail, customer ID and the scopes still to satisfy. */
+    /**
+     * One account: password as MD5 hex (none for a partner's account), e-mail, customer ID, the
+     * OpenID partner it was registered with ("" for none) and the scopes still to satisfy.
+     */
     public static class Account {
         public final String userName, customerId;
-        public String passwordHash, email;
+        public String passwordHash, email, openIdPartner = "";
         public final List<String> scopes = new ArrayList<>();
 
         Account(String userName, String passwordHash, String email, String customerId) {
@@ -73,6 +80,11 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     /** Wallet balance per user name; a user not listed has 50000. */
     public final Map<String, Double> wallets = Collections.synchronizedMap(new LinkedHashMap<>());
     public final Map<String, Order> orders = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Each code mailed: "to <e-mail>: code <code>". */
+    public final List<String> mails = Collections.synchronizedList(new ArrayList<>());
+    /** Open one-time code transactions by transaction ID. */
+    final Map<String, Otp> otps = Collections.synchronizedMap(new HashMap<>());
+    private final Random random = new Random();
     private Server server;
 
     public GatewayServer(String clientId) {
@@ -102,7 +114,11 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     }
 
     public Account addAccount(String userName, String password, String email) {
-        Account account = new Account(userName, md5(password), email, String.valueOf(100001 + accounts.size()));
+        return add(userName, md5(password), email);
+    }
+
+    private Account add(String userName, String passwordHash, String email) {
+        Account account = new Account(userName, passwordHash, email, String.valueOf(100001 + accounts.size()));
         accounts.put(userName, account);
         return account;
     }
@@ -192,18 +208,145 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
         answer(observer, empty(200, ""));
     }
 
-    /** 201 unknown account, 202 wrong password, 205 bad signature; else a new session token. */
+    /**
+     * 201 unknown account, 202 wrong password, 205 bad signature; else a new session token. With a
+     * partner's token as SecurityCode it logs in an account of an OpenID partner (the stand-in
+     * cannot ask the partner about the token).
+     */
     @Override
     public void login(MobileGateway.Login_Request request, StreamObserver<MobileGateway.Login_Response> observer) {
         keep("Login", request);
         Account account = accounts.get(request.getUserName());
         int code = !signed(request.getUserName(), request.getSignature()) ? 205
-                : account == null ? 201 : !account.passwordHash.equals(request.getPassword()) ? 202 : 200;
+                : account == null ? 201 : !request.getSecurityCode().isEmpty() ? (account.openIdPartner.isEmpty() ? 202 : 200)
+                : !request.getPassword().equals(account.passwordHash) ? 202 : 200;
         MobileGateway.Login_Response.Builder response = MobileGateway.Login_Response.newBuilder().setReturnCode(code);
         if (code == 200) {
             String token = UUID.randomUUID().toString();
             sessions.put(token, account.userName);
             response.setAccessToken(token);
+        }
+        answer(observer, response.build());
+    }
+
+    /** A mailed code and what it confirms: a new password (passwordHash) or an e-mail (passwordHash null). */
+    static class Otp {
+        final String userName, email, passwordHash, code;
+        int resends;
+
+        Otp(String userName, String email, String passwordHash, String code) {
+            this.userName = userName;
+            this.email = email;
+            this.passwordHash = passwordHash;
+            this.code = code;
+        }
+    }
+
+    /** Opens a transaction with a new code and mails the code; returns the transaction ID. */
+    private String mail(String userName, String email, String passwordHash) {
+        String id = UUID.randomUUID().toString(), code = String.format("%06d", random.nextInt(1000000));
+        otps.put(id, new Otp(userName, email, passwordHash, code));
+        mails.add("to " + email + ": code " + code);
+        return id;
+    }
+
+    /** Whether another account has this e-mail. */
+    private boolean taken(String email, String userName) {
+        synchronized (accounts) {
+            return accounts.values().stream().anyMatch(a -> !a.userName.equals(userName) && email.equalsIgnoreCase(a.email));
+        }
+    }
+
+    /** 201 unknown account, 202 account without e-mail; else the new password waits for the mailed code. */
+    @Override
+    public void recoveryPasswordRequest(MobileGateway.RecoveryPasswordRequest_Request request, StreamObserver<MobileGateway.RecoveryPasswordRequest_Response> observer) {
+        keep("RecoveryPasswordRequest", request);
+        Account account = accounts.get(request.getUserName());
+        int code = !signed(request.getUserName(), request.getSignature()) ? 205 : account == null ? 201 : account.email.isEmpty() ? 202 : 200;
+        MobileGateway.RecoveryPasswordRequest_Response.Builder response = MobileGateway.RecoveryPasswordRequest_Response.newBuilder().setReturnCode(code);
+        if (code == 200)
+            response.setTransactionID(mail(account.userName, account.email, request.getNewPassword())).setEmail(account.email);
+        answer(observer, response.build());
+    }
+
+    /** 201 wrong code, 202 no such recovery; else the account takes the new password. */
+    @Override
+    public void recoveryPasswordSubmit(MobileGateway.RecoveryPasswordSubmit_Request request, StreamObserver<MobileGateway.Empty_Response> observer) {
+        keep("RecoveryPasswordSubmit", request);
+        Otp otp = otps.get(request.getTransactionID());
+        int code = !signed(request.getUserName(), request.getSignature()) ? 205
+                : otp == null || otp.passwordHash == null || !otp.userName.equals(request.getUserName()) ? 202
+                : !otp.code.equals(request.getOTP()) ? 201 : 200;
+        if (code == 200) {
+            accounts.get(otp.userName).passwordHash = otp.passwordHash;
+            otps.remove(request.getTransactionID());
+        }
+        answer(observer, empty(code, ""));
+    }
+
+    /**
+     * 201 account exists, 202 e-mail used; else a new account (no token). Its e-mail waits for
+     * activation, unless the account is an OpenID partner's.
+     */
+    @Override
+    public void register(MobileGateway.Register_Request request, StreamObserver<MobileGateway.Register_Response> observer) {
+        keep("Register", request);
+        String userName = request.getUserName(), email = request.getEmail();
+        int code = !signed(userName, request.getSignature()) ? 205 : accounts.containsKey(userName) ? 201
+                : !email.isEmpty() && taken(email, userName) ? 202 : 200;
+        String partner = request.getOpenIDPartner();
+        if (code == 200) {
+            Account account = add(userName, partner.isEmpty() ? request.getPassword() : null, email);
+            account.openIdPartner = partner;
+            if (partner.isEmpty()) account.scopes.add("validation.email:req");
+        }
+        answer(observer, MobileGateway.Register_Response.newBuilder().setReturnCode(code).build());
+    }
+
+    /** 201 unknown account, 202 invalid e-mail, 203 e-mail used; else a code is mailed to the e-mail. */
+    @Override
+    public void requestActive(MobileGateway.RequestActive_Request request, StreamObserver<MobileGateway.RequestActive_Response> observer) {
+        keep("RequestActive", request);
+        String userName = request.getUserName(), email = request.getEmail();
+        int code = !signed(userName, request.getSignature()) ? 205 : !accounts.containsKey(userName) ? 201
+                : !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") ? 202 : taken(email, userName) ? 203 : 200;
+        MobileGateway.RequestActive_Response.Builder response = MobileGateway.RequestActive_Response.newBuilder().setReturnCode(code);
+        if (code == 200) response.setTransactionID(mail(userName, email, null)).setEmail(email);
+        answer(observer, response.build());
+    }
+
+    /** 201 unknown account, 202 wrong code, 203 no such activation; else the e-mail is verified and a session opens. */
+    @Override
+    public void activeAccount(MobileGateway.ActiveAccount_Request request, StreamObserver<MobileGateway.ActiveAccount_Response> observer) {
+        keep("ActiveAccount", request);
+        Otp otp = otps.get(request.getTransactionID());
+        Account account = accounts.get(request.getUserName());
+        int code = !signed(request.getUserName(), request.getSignature()) ? 205
+                : otp == null || otp.passwordHash != null || !otp.userName.equals(request.getUserName()) ? 203
+                : account == null ? 201 : !otp.code.equals(request.getActiveCode()) ? 202 : 200;
+        MobileGateway.ActiveAccount_Response.Builder response = MobileGateway.ActiveAccount_Response.newBuilder().setReturnCode(code);
+        if (code == 200) {
+            otps.remove(request.getTransactionID());
+            account.email = otp.email;
+            account.scopes.remove("validation.email:req");
+            String token = UUID.randomUUID().toString();
+            sessions.put(token, account.userName);
+            response.setAccessToken(token);
+        }
+        answer(observer, response.build());
+    }
+
+    /** 201 after three resends, 202 no such transaction; else the code is mailed again. */
+    @Override
+    public void resendOTP(MobileGateway.ResendOTP_Request request, StreamObserver<MobileGateway.ResendOTP_Response> observer) {
+        keep("ResendOTP", request);
+        Otp otp = otps.get(request.getTransactionID());
+        int code = !signed(request.getUserName(), request.getSignature()) ? 205
+                : otp == null || !otp.userName.equals(request.getUserName()) ? 202 : ++otp.resends > 3 ? 201 : 200;
+        MobileGateway.ResendOTP_Response.Builder response = MobileGateway.ResendOTP_Response.newBuilder().setReturnCode(code);
+        if (code == 200) {
+            mails.add("to " + otp.email + ": code " + otp.code);
+            response.setEmail(otp.email);
         }
         answer(observer, response.build());
     }

@@ -3,6 +3,7 @@ package stubs.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -51,6 +52,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -93,7 +95,7 @@ public class UnityHost {
     /** Every JSON the app sent to Unity, in order. */
     public final List<String> unity = new ArrayList<>();
     public PrintStream out = System.out;
-    private int dialogsSeen, gatewaySeen, itsSeen, logsSeen, eventsSeen, firebaseSeen, crashLogsSeen, crashesSeen, reviewsSeen;
+    private int dialogsSeen, gatewaySeen, itsSeen, logsSeen, eventsSeen, firebaseSeen, crashLogsSeen, crashesSeen, reviewsSeen, mailsSeen;
     private String crashUser;
     private final Set<Notification> posted = Collections.newSetFromMap(new IdentityHashMap<>());
     private PermissionsRequest requestAnswered;
@@ -285,6 +287,7 @@ public class UnityHost {
     }
 
     private static String idName(View view) {
+        if (view.getId() >>> 24 == 0) return ""; // an id set in code, not a resource
         try {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (Exception e) {
@@ -321,6 +324,7 @@ public class UnityHost {
             out.println("intent: " + intent + " " + intent.getExtras() + (inner == null ? "" : " wrapping " + inner + " " + inner.getExtras()));
         }
         for (; gatewaySeen < gateway.received.size(); gatewaySeen++) out.println("gateway <- " + gateway.received.get(gatewaySeen));
+        for (; mailsSeen < gateway.mails.size(); mailsSeen++) out.println("gateway mailed " + gateway.mails.get(mailsSeen));
         for (; itsSeen < its.requests().size(); itsSeen++)
             if (!its.requests().get(itsSeen).endsWith("/events -> 200")) out.println("its <- " + its.requests().get(itsSeen));
         for (JSONObject e; eventsSeen < its.events().size(); eventsSeen++)
@@ -408,6 +412,8 @@ public class UnityHost {
 
     /** Runs one line of the script. */
     public void exec(String line) throws Exception {
+        // $code: the code the gateway mailed last
+        if (!gateway.mails.isEmpty()) line = line.replace("$code", gateway.mails.get(gateway.mails.size() - 1).replaceAll(".* ", ""));
         List<String> w = words(line);
         if (w.isEmpty() || w.get(0).startsWith("#")) return;
         SDKProxy sdk = SDKProxy.getInstance();
@@ -480,6 +486,15 @@ public class UnityHost {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
                 }
                 break;
+            case "signin":
+            case "cancel": {
+                // The sign-in screen answers the activity started last for a result: the chosen account, or none.
+                Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+                Intent chosen = w.size() < 4 ? null : new Intent().putExtra("id", w.get(2)).putExtra("email", w.get(3))
+                        .putExtra("token", UUID.randomUUID().toString());
+                shadowOf(activity).receiveResult(asked, chosen == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, chosen);
+                break;
+            }
             case "wait":
                 waitFor(Double.parseDouble(w.get(1)));
                 return;
@@ -494,7 +509,8 @@ public class UnityHost {
         String script = System.getProperty("script");
         servers(System.getProperty("clientId", CLIENT_ID));
         gateway.addAccount("alice01", "secret1", "alice@example.com");
-        out.println("gateway on 127.0.0.1:" + gateway.port() + " (account alice01 / secret1), ITS server on " + its.url());
+        gateway.addAccount("carol01", "secret3", "carol@example.com").scopes.add("validation.email:req");
+        out.println("gateway on 127.0.0.1:" + gateway.port() + " (accounts alice01 / secret1; carol01 / secret3, e-mail not verified), ITS server on " + its.url());
         startApp();
         await(() -> !gateway.calls("OpenGameLog").isEmpty() || top() != null);
         for (String line : Files.readAllLines(Paths.get(script))) {
