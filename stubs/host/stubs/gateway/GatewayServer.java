@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the syroTor account and payment gateway: a gRPC server on 127.0.0.1 that keeps
+ * accounts, sessions and orders in memory and answers each call from its request. It knows one
+ * game client (client ID and secret); request signatures are MD5(user name + client secret) and
+ * passwords arrive as MD5 hex, as the SDK sends them. Every call is kept in {@link #received}.
+ * Payments: products at their prices, a wallet per user and the orders IAPInit opens.
+ * One-time codes (password recovery, e-mail activation) are "mailed": kept in {@link #mails}, where
+ * the user reads them as from an e-mail.
+ */
 package stubs.gateway;
 
 import io.grpc.Metadata;
@@ -19,6 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import org.json.JSONArray;
@@ -27,15 +37,6 @@ import org.json.JSONObject;
 import syroTor.MobileGateway;
 import syroTor.syroTorGrpc;
 
-/**
- * Stand-in for the syroTor account and payment gateway: a gRPC server on 127.0.0.1 that keeps
- * accounts, sessions and orders in memory and answers each call from its request. It knows one
- * game client (client ID and secret); request signatures are MD5(user name + client secret) and
- * passwords arrive as MD5 hex, as the SDK sends them. Every call is kept in {@link #received}.
- * Payments: products at their prices, a wallet per user and the orders IAPInit opens.
- * One-time codes (password recovery, e-mail activation) are "mailed": kept in {@link #mails}, where
- * the user reads them as from an e-mail.
- */
 public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     public static final Metadata.Key<String> DEVICE_INFO = Metadata.Key.of("device-info", Metadata.ASCII_STRING_MARSHALLER);
 
@@ -76,7 +77,7 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
     public final List<String> deviceInfos = Collections.synchronizedList(new ArrayList<>());
     public boolean facebookAllow = true;
-    public final Map<String, Double> prices = new LinkedHashMap<>(Map.of("gem.small", 20000.0, "gem.large", 100000.0));
+    public final Map<String, Double> prices = new TreeMap<>(Map.of("gem.small", 20000.0, "gem.large", 100000.0));
     /** Wallet balance per user name; a user not listed has 50000. */
     public final Map<String, Double> wallets = Collections.synchronizedMap(new LinkedHashMap<>());
     public final Map<String, Order> orders = Collections.synchronizedMap(new LinkedHashMap<>());
@@ -181,7 +182,7 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
         JSONObject data = new JSONObject();
         try {
             data.put("game_id", gameId).put("client_secret", clientSecret).put("sdk_language", "vi")
-                    .put("product_ids", "gem.small;gem.large").put("currencyunit", "VND").put("partner_id", "p-" + clientId)
+                    .put("product_ids", String.join(";", prices.keySet())).put("currencyunit", "VND").put("partner_id", "p-" + clientId)
                     .put("facebookAllow", facebookAllow ? "1" : "0").put("environment", "sandbox")
                     .put("termpage", "https://127.0.0.1/terms").put("policypage", "https://127.0.0.1/policy");
         } catch (Exception e) {

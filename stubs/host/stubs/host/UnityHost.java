@@ -1,3 +1,12 @@
+/*
+ * Stand-in for Unity, the host program. It starts the gateway and ITS server stand-ins on this
+ * machine, points the app at them (settings), starts ZalmetecGameActivity under Robolectric and
+ * plays the game scripts' part: it reads Unity calls and user taps from a file, one a line, and
+ * prints each JSON the app sends to Unity, each dialog shown, each notification posted, each
+ * activity started and what the servers received. It also plays the device's alarm service: a
+ * scheduled alarm whose time has come is sent to its receiver.
+ * Run (README "Start"): mvn -B -q test -Dtest=UnityHost -Dsurefire.failIfNoSpecifiedTests=false -Dscript=FILE
+ */
 package stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -73,15 +82,6 @@ import org.robolectric.shadows.ShadowLog;
 import stubs.gateway.GatewayServer;
 import stubs.its.ItsServer;
 
-/**
- * Stand-in for Unity, the host program. It starts the gateway and ITS server stand-ins on this
- * machine, points the app at them (settings), starts ZalmetecGameActivity under Robolectric and
- * plays the game scripts' part: it reads Unity calls and user taps from a file, one a line, and
- * prints each JSON the app sends to Unity, each dialog shown, each notification posted, each
- * activity started and what the servers received. It also plays the device's alarm service: a
- * scheduled alarm whose time has come is sent to its receiver.
- * Run (README "Start"): mvn -B -q test -Dtest=UnityHost -Dsurefire.failIfNoSpecifiedTests=false -Dscript=FILE
- */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnityHost {

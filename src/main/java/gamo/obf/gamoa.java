@@ -107,7 +107,7 @@ public class gamoa {
     }
 
     /**
-     * Every getPayloadX method returns this same value.
+     * gamol, gamoo and gamop return this same value.
      */
     public String gamon() {
         try {

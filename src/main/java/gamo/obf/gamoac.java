@@ -114,8 +114,8 @@ public abstract class gamoac {
     public abstract void gamoa(Object result);
 
     private void startRequest() {
-        // With no network, error code 5 of the Common group is reported. Neither onResult nor
-        // onError is called.
+        // With no network, error code 5 of the Common group is reported. Neither gamoa nor
+        // gamoc is called.
         if (!GameUtils.gamoj(context)) {
             gamoi.gamoa(context).gamob(ErrCodeGroup.Common, 5, "");
             return;
@@ -169,7 +169,7 @@ public abstract class gamoac {
 
         @Override
         public Object doInBackground(String... strings) {
-            // Any exception becomes a String result. onResult can therefore get the response,
+            // Any exception becomes a String result. gamoa can therefore get the response,
             // null, or a String, and must check the type.
             try {
                 return callStub();
@@ -188,7 +188,7 @@ public abstract class gamoac {
             if (hasCloseLoading) dismissProgress();
             gamoa(result);
 
-            // The channel is shut down only after onResult, waiting up to one second. On interrupt
+            // The channel is shut down only after gamoa, waiting up to one second. On interrupt
             // the thread's interrupt flag is set again.
             try {
                 channel.shutdown().awaitTermination(1, TimeUnit.SECONDS);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Facebook Login's LoginManager: logInWithReadPermissions starts the login screen for
  * a result; registerCallback reads that result through the CallbackManager (the account the user
- * chose: extras "id" and "token"; a cancelled result has none); logOut counts each log-out.
+ * chose: extras "id" and "token"; a cancelled result has none); logOut has no session to end.
  */
 package com.facebook.login;
 
@@ -20,8 +20,6 @@ public class LoginManager {
 
     /** The Facebook SDK's request code of its login screen. */
     static final int REQUEST_CODE = 64206;
-
-    public static int logOuts;
 
     private static LoginManager instance;
 
@@ -50,8 +48,5 @@ public class LoginManager {
     }
 
     public void logOut() {
-        synchronized (LoginManager.class) {
-            logOuts++;
-        }
     }
 }

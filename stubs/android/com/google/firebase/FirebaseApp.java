@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase's FirebaseApp: initializeApp keeps the application context of the first
- * call and answers the same app afterwards.
+ * Stand-in for Firebase's FirebaseApp: initializeApp makes the app on the first call and answers
+ * the same app afterwards.
  */
 package com.google.firebase;
 
@@ -10,15 +10,12 @@ public class FirebaseApp {
 
     public static FirebaseApp instance;
 
-    public final Context context;
-
-    private FirebaseApp(Context context) {
-        this.context = context;
+    private FirebaseApp() {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
-            instance = new FirebaseApp(context.getApplicationContext());
+            instance = new FirebaseApp();
         }
         return instance;
     }

@@ -9,11 +9,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.gateway.GatewayServer;
 import stubs.host.UnityHost;
 
+// Native graphics, as the start runs: there, as on a device, the recovery dialog's missing
+// classpath icon decodes to null and the asset copy is read.
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
     UnityHost host = new UnityHost();
     GatewayServer.Account alice;

@@ -54,10 +54,9 @@ public class BillingClient {
         }
     }
 
-    // All three are guarded by BillingClient.class.
+    // Both are guarded by BillingClient.class.
     public static final List<Purchase> purchases = new ArrayList<Purchase>();
     public static final List<String> consumedTokens = new ArrayList<String>();
-    public static final List<String> launchedProducts = new ArrayList<String>();
     private static boolean payNext;
 
     private final PurchasesUpdatedListener listener;
@@ -110,14 +109,11 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        String productId = params.productDetailsParamsList.get(0).productDetails.getProductId();
         Purchase purchase = null;
         synchronized (BillingClient.class) {
-            launchedProducts.add(productId);
             if (payNext) {
                 payNext = false;
-                purchase = new Purchase(productId, "GPA." + UUID.randomUUID(), UUID.randomUUID().toString(),
-                        Purchase.PurchaseState.PURCHASED);
+                purchase = new Purchase("GPA." + UUID.randomUUID(), UUID.randomUUID().toString(), Purchase.PurchaseState.PURCHASED);
                 purchases.add(purchase);
             }
         }

@@ -1,10 +1,9 @@
 /*
  * Stand-in for Google Play Billing's BillingFlowParams: the products a purchase flow is launched
- * for.
+ * for (the stand-in's purchase flow answers the same for any product and drops them).
  */
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class BillingFlowParams {
@@ -13,22 +12,16 @@ public class BillingFlowParams {
 
         public static class Builder {
 
-            private ProductDetails productDetails;
-
             public Builder setProductDetails(ProductDetails productDetails) {
-                this.productDetails = productDetails;
                 return this;
             }
 
             public ProductDetailsParams build() {
-                return new ProductDetailsParams(productDetails);
+                return new ProductDetailsParams();
             }
         }
 
-        public final ProductDetails productDetails;
-
-        private ProductDetailsParams(ProductDetails productDetails) {
-            this.productDetails = productDetails;
+        private ProductDetailsParams() {
         }
 
         public static Builder newBuilder() {
@@ -38,22 +31,16 @@ public class BillingFlowParams {
 
     public static class Builder {
 
-        private List<ProductDetailsParams> productDetailsParamsList = new ArrayList<ProductDetailsParams>();
-
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> productDetailsParamsList) {
-            this.productDetailsParamsList = new ArrayList<ProductDetailsParams>(productDetailsParamsList);
             return this;
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(productDetailsParamsList);
+            return new BillingFlowParams();
         }
     }
 
-    public final List<ProductDetailsParams> productDetailsParamsList;
-
-    private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList) {
-        this.productDetailsParamsList = productDetailsParamsList;
+    private BillingFlowParams() {
     }
 
     public static Builder newBuilder() {

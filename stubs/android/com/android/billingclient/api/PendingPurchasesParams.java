@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play Billing's PendingPurchasesParams: whether pending one-time purchases are
- * accepted.
+ * accepted (nothing here reads it).
  */
 package com.android.billingclient.api;
 
@@ -8,22 +8,16 @@ public class PendingPurchasesParams {
 
     public static class Builder {
 
-        private boolean oneTimeProducts;
-
         public Builder enableOneTimeProducts() {
-            this.oneTimeProducts = true;
             return this;
         }
 
         public PendingPurchasesParams build() {
-            return new PendingPurchasesParams(oneTimeProducts);
+            return new PendingPurchasesParams();
         }
     }
 
-    public final boolean oneTimeProducts;
-
-    private PendingPurchasesParams(boolean oneTimeProducts) {
-        this.oneTimeProducts = oneTimeProducts;
+    private PendingPurchasesParams() {
     }
 
     public static Builder newBuilder() {

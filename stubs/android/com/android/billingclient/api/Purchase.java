@@ -1,6 +1,5 @@
 /*
- * Stand-in for Google Play Billing's Purchase: one purchase of a product, with its order id, token
- * and state.
+ * Stand-in for Google Play Billing's Purchase: one purchase, with its order id, token and state.
  */
 package com.android.billingclient.api;
 
@@ -11,13 +10,11 @@ public class Purchase {
         public static final int PENDING = 2;
     }
 
-    public final String productId;
     public final String orderId;
     public final String purchaseToken;
     public final int purchaseState;
 
-    public Purchase(String productId, String orderId, String purchaseToken, int purchaseState) {
-        this.productId = productId;
+    public Purchase(String orderId, String purchaseToken, int purchaseState) {
         this.orderId = orderId;
         this.purchaseToken = purchaseToken;
         this.purchaseState = purchaseState;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Google Play Billing's QueryPurchasesParams: the product type whose purchases are
- * asked for.
+ * asked for (the stand-in sells one type only and drops it).
  */
 package com.android.billingclient.api;
 
@@ -8,22 +8,16 @@ public class QueryPurchasesParams {
 
     public static class Builder {
 
-        private String productType;
-
         public Builder setProductType(String productType) {
-            this.productType = productType;
             return this;
         }
 
         public QueryPurchasesParams build() {
-            return new QueryPurchasesParams(productType);
+            return new QueryPurchasesParams();
         }
     }
 
-    public final String productType;
-
-    private QueryPurchasesParams(String productType) {
-        this.productType = productType;
+    private QueryPurchasesParams() {
     }
 
     public static Builder newBuilder() {

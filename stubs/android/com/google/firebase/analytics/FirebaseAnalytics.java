@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Analytics: keeps each logged event (name and its parameters, as
- * "name {key=value, ...}" with keys sorted) and the user id, instead of sending them.
+ * "name {key=value, ...}" with keys sorted) instead of sending them; the user id is dropped.
  */
 package com.google.firebase.analytics;
 
@@ -20,7 +20,6 @@ public class FirebaseAnalytics {
     }
 
     public static final List<String> events = Collections.synchronizedList(new ArrayList<String>());
-    public static String userId;
 
     private static FirebaseAnalytics instance;
 
@@ -42,6 +41,5 @@ public class FirebaseAnalytics {
     }
 
     public void setUserId(String id) {
-        userId = id;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Cloud Messaging's RemoteMessage: a received message, built by the tests and
- * the start from its notification body; a null body makes a data-only message (no notification).
+ * Stand-in for Firebase Cloud Messaging's RemoteMessage: a received message and its notification
+ * body; Firebase Messaging makes these, and nothing here receives one.
  */
 package com.google.firebase.messaging;
 
@@ -8,22 +8,14 @@ public class RemoteMessage {
 
     public static class Notification {
 
-        private final String body;
-
-        Notification(String body) {
-            this.body = body;
-        }
+        private String body;
 
         public String getBody() {
             return body;
         }
     }
 
-    private final Notification notification;
-
-    public RemoteMessage(String body) {
-        this.notification = body == null ? null : new Notification(body);
-    }
+    private Notification notification;
 
     public Notification getNotification() {
         return notification;

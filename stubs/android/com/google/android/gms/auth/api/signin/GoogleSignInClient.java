@@ -13,10 +13,7 @@ public class GoogleSignInClient {
 
     public static int signOuts;
 
-    public final GoogleSignInOptions options;
-
-    GoogleSignInClient(GoogleSignInOptions options) {
-        this.options = options;
+    GoogleSignInClient() {
     }
 
     public Intent getSignInIntent() {

@@ -1,33 +1,27 @@
 /*
- * Stand-in for Google Sign-In's GoogleSignInOptions: whether the email is asked for.
+ * Stand-in for Google Sign-In's GoogleSignInOptions: the stand-in's sign-in screen gives the
+ * account's e-mail always, so the options are dropped.
  */
 package com.google.android.gms.auth.api.signin;
 
 public class GoogleSignInOptions {
 
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(false);
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     public static class Builder {
 
-        private boolean email;
-
         public Builder(GoogleSignInOptions options) {
-            this.email = options.email;
         }
 
         public Builder requestEmail() {
-            this.email = true;
             return this;
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(email);
+            return new GoogleSignInOptions();
         }
     }
 
-    public final boolean email;
-
-    private GoogleSignInOptions(boolean email) {
-        this.email = email;
+    private GoogleSignInOptions() {
     }
 }
