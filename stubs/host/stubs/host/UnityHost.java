@@ -86,8 +86,8 @@ import stubs.its.ItsServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnityHost {
     public static final String CLIENT_ID = "brarito-client", ITS_WRITE_KEY = "its-write", ITS_SIGN_KEY = "its-sign";
-    /** The colour Unity gives the notifications the script sets. */
-    public static final int NOTIFY_COLOR = 0x3f51b5;
+    /** The colour Unity gives the notifications the script sets (opaque ARGB). */
+    public static final int NOTIFY_COLOR = 0xff3f51b5;
     public GatewayServer gateway;
     public ItsServer its;
     public ActivityController<ZalmetecGameActivity> controller;

@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.service.notification.StatusBarNotification;
 
+import com.unity3d.player.UnityPlayer;
+
 import java.io.File;
+import java.util.Arrays;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -77,6 +80,7 @@ public class UnityCallsTest {
         assertEquals("Energy full", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Come back and play", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("Energy full", n.tickerText.toString());
+        assertEquals(UnityHost.NOTIFY_COLOR, n.color);
         assertEquals(com.unity3d.player.androidres.R.drawable.notify_icon_small, n.getSmallIcon().getResId());
         assertEquals(2, n.actions.length);
         assertEquals("Play", n.actions[0].title.toString());
@@ -87,6 +91,22 @@ public class UnityCallsTest {
         assertEquals(0, shown().length);
         host.exec("notify deleteChannel game");
         assertNull(host.activity.getSystemService(NotificationManager.class).getNotificationChannel("game"));
+    }
+
+    @Test
+    public void alarmsFireAfterTheGameIsGoneAndAButtonTapLeavesTheOtherAlarmsAlone() throws Exception {
+        host.exec("notify set 0 60 Gift \"A gift waits\"");
+        host.exec("notify set 5 1 \"Energy full\" \"Come back and play\" play:Play");
+        UnityPlayer.currentActivity = null;
+        host.later(2);
+        assertEquals(5, shown()[0].getId());
+        shown()[0].getNotification().actions[0].actionIntent.send();
+        host.waitFor(0.2);
+        assertEquals(1, shown().length);
+        host.later(60);
+        assertEquals(2, shown().length);
+        assertEquals("A gift waits", Arrays.stream(shown()).filter(s -> s.getId() == 0).findFirst().get()
+                .getNotification().extras.getString(Notification.EXTRA_TEXT));
     }
 
     @Test

@@ -194,6 +194,8 @@ public class GameNotificationManager extends BroadcastReceiver {
         String channel = intent.getStringExtra("channel");
 
         Bundle bundle = intent.getBundleExtra("actionsBundle");
+        // A tapped action button broadcasts here without the bundle: there is nothing to post.
+        if (bundle == null) return;
         ArrayList<NotificationAction> actions = bundle.getParcelableArrayList("actions");
         Log.i(ZalmetecGameActivity.TAG, "onReceiveNotification" + ":" + title + "," + message);
 
@@ -225,7 +227,7 @@ public class GameNotificationManager extends BroadcastReceiver {
                 ;
 
 
-        if (color > 0) {
+        if (color != 0) {
             builder.setColor(color);
         }
 
@@ -252,7 +254,7 @@ public class GameNotificationManager extends BroadcastReceiver {
                 if (action.getIcon() != null && action.getIcon().length() > 0) {
                     iconId = res.getIdentifier(action.getIcon(), "drawable", context.getPackageName());
                 }
-                PendingIntent pendingIntent = buildActionIntent(action, buttonIndex);
+                PendingIntent pendingIntent = buildActionIntent(context, action, buttonIndex);
                 builder.addAction(iconId, action.getTitle(), pendingIntent);
             }
         }
@@ -261,13 +263,16 @@ public class GameNotificationManager extends BroadcastReceiver {
     }
 
     /**
-     * Builds a button intent that broadcasts back to this receiver. The "id" extra holds the
-     * button index, not the notification id.
+     * Builds a button intent that broadcasts back to this receiver, from the receiver's context as
+     * the game's activity may be gone. The "id" extra holds the button index, not the notification
+     * id.
      */
-    private static PendingIntent buildActionIntent(NotificationAction action, int buttonIndex)
+    private static PendingIntent buildActionIntent(Context context, NotificationAction action, int buttonIndex)
     {
-        final Activity activity = UnityPlayer.currentActivity;
-        Intent intent = new Intent(activity, GameNotificationManager.class);
+        Intent intent = new Intent(context, GameNotificationManager.class);
+        // The action keeps this intent from matching an alarm's, whose request code is the
+        // notification id.
+        intent.setAction("com.zalmetec.unityplugin.notification.ACTION_BUTTON");
         intent.putExtra("id", buttonIndex);
         intent.putExtra("gameObject", action.getGameObject());
         intent.putExtra("handlerMethod", action.getHandlerMethod());
@@ -276,7 +281,7 @@ public class GameNotificationManager extends BroadcastReceiver {
         // The request code is the button index, so buttons at the same index share one
         // PendingIntent across notifications. FLAG_UPDATE_CURRENT leaves that PendingIntent with
         // the extras from the latest build.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, buttonIndex, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, buttonIndex, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return  pendingIntent;
     }
 
