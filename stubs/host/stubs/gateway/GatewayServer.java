@@ -182,7 +182,7 @@ public class GatewayServer extends syroTorGrpc.syroTorImplBase {
         JSONObject data = new JSONObject();
         try {
             data.put("game_id", gameId).put("client_secret", clientSecret).put("sdk_language", "vi")
-                    .put("product_ids", String.join(";", prices.keySet())).put("currencyunit", "VND").put("partner_id", "p-" + clientId)
+                    .put("product_ids", prices.isEmpty() ? null : String.join(";", prices.keySet())).put("currencyunit", "VND").put("partner_id", "p-" + clientId)
                     .put("facebookAllow", facebookAllow ? "1" : "0").put("environment", "sandbox")
                     .put("termpage", "https://127.0.0.1/terms").put("policypage", "https://127.0.0.1/policy");
         } catch (Exception e) {

@@ -37,11 +37,9 @@ public class LanguageManager
 
 	public void loadLanguage(Context context, String language)
 	{
-		try
+		var file = String.format("language/%s.txt", language);
+		try (InputStream inputStream = context.getAssets().open(file))
 		{
-			var file = String.format("language/%s.txt", language);
-			InputStream inputStream = context.getAssets().open(file);
-
 			BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
 			JSONObject lang = new JSONObject();

@@ -114,10 +114,11 @@ public abstract class gamoac {
     public abstract void gamoa(Object result);
 
     private void startRequest() {
-        // With no network, error code 5 of the Common group is reported. Neither gamoa nor
-        // gamoc is called.
+        // With no network, error code 5 of the Common group is reported and the channel is shut
+        // down unused. Neither gamoa nor gamoc is called.
         if (!GameUtils.gamoj(context)) {
             gamoi.gamoa(context).gamob(ErrCodeGroup.Common, 5, "");
+            channel.shutdown();
             return;
         }
 
@@ -169,14 +170,14 @@ public abstract class gamoac {
 
         @Override
         public Object doInBackground(String... strings) {
-            // Any exception becomes a String result. gamoa can therefore get the response,
-            // null, or a String, and must check the type.
+            // Any exception becomes a String result that holds its stack trace. gamoa can
+            // therefore get the response, null, or a String, and must check the type.
             try {
                 return callStub();
             } catch (Exception ex) {
                 return String.format("Failed... : %n%s", new Object[]{new StringWriter() {
                     {
-                        (new PrintWriter(this)).flush();
+                        ex.printStackTrace(new PrintWriter(this));
                     }
                 }});
             }

@@ -13,7 +13,6 @@ import io.grpc.ManagedChannelBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -91,7 +90,9 @@ public class gamoy {
                                 } catch (Exception e) {
                                 }
 
-                                throw new Exception(String.format("%d", _response.getReturnCode()));
+                                // Reported above: the failure goes to the caller without a second report.
+                                _return.gamoa(_response.getReturnCode() + "(SVIAPVERIFY:" + _return.gamoa() + ")");
+                                loginResult.gamoa(_return);
                             } else {
 
                                 _return.gamoa(_response.getMsgCode());
@@ -118,6 +119,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
         } catch (Exception ex) {
             loginResult.gamoa(_return);
             gamoi.gamoa(context).gamob(ErrCodeGroup.FinalizeIAP, 3, "");
@@ -169,6 +171,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
         } catch (Exception ex) {
             loginResult.gamoa(_return);
         }
@@ -204,6 +207,7 @@ public class gamoy {
                     callback.gamob(_return);
                 }
             });
+            _executor.shutdown();
         } catch (Exception e) {
             gamov _return = new gamov();
             _return.gamoa = -800;
@@ -239,6 +243,7 @@ public class gamoy {
                     callback.gamob(_return);
                 }
             });
+            _executor.shutdown();
         } catch (Exception e) {
             gamov _return = new gamov();
             _return.gamoa = -801;
@@ -285,6 +290,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
         } catch (Exception ex) {
             loginResult.gamoa(_return);
         }
@@ -331,6 +337,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
         } catch (Exception ex) {
             loginResult.gamoa(_return);
         }
@@ -361,6 +368,9 @@ public class gamoy {
                         _return.gamoa = _response.getReturnCode();
                         _return.gamob = "LOGINTOKENSV:" + _response.getReturnCode();
 
+                        if (_return.gamoa != 200) {
+                            throw new Exception(_response.getMsgCode());
+                        }
                         _return.gamof = _response.getRefreshAccessToken();
                         loginResult.gamob(_return);
                     } catch (Exception e) {
@@ -369,6 +379,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
         } catch (Exception ex) {
             loginResult.gamoa(_return);
         }
@@ -409,6 +420,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
         } catch (Exception ex) {
             callback.gamoa(_return);
         }
@@ -442,6 +454,7 @@ public class gamoy {
                     callback.gamob(_return);
                 }
             });
+            _executor.shutdown();
 
         } catch (Exception e) {
             gamov _return = new gamov();
@@ -491,6 +504,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
         } catch (Exception ex) {
             loginResult.gamoa(_return);
         }
@@ -531,6 +545,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
 
         } catch (Exception ex) {
             loginResult.gamoa(_return);
@@ -580,6 +595,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
         } catch (Exception ex) {
             _return.gamoc = ex.getMessage();
             loginResult.gamoa(_return);
@@ -627,6 +643,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
 
         } catch (Exception ex) {
             loginResult.gamoa(_return);
@@ -673,6 +690,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
 
         } catch (Exception ex) {
             loginResult.gamoa(_return);
@@ -722,10 +740,12 @@ public class gamoy {
                             } catch(Exception e) {
                                 gamoi.gamoa(context).gamob(ErrCodeGroup.IAPInit, 2, "");
                             }
-                            throw new Exception(_response.getMsgCode());
+                            // Reported above: the failure goes to the caller without a second report.
+                            _return.gamoa(_response.getMsgCode() + "(SV" + _return.gamoa() + ")");
+                            callback.gamoa(_return);
                         } else {
                             List<MobileGateway.grpcIAPInit> list = _response.getInitDataList();
-                            if(_response.getOrderID() == null && (list == null || list.size() <= 0)) {
+                            if(_response.getOrderID().isEmpty() && (list == null || list.size() <= 0)) {
                                 throw new Exception("InitData is empty");
                             } else {
                                 ArrayList<gamor.gamoa> models = new ArrayList<gamor.gamoa>();
@@ -750,6 +770,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
         } catch (Exception ex) {
             ex.getMessage();
             ex.toString();
@@ -794,6 +815,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
         } catch (Exception ex) {
             callback.gamoa(_return);
         }
@@ -834,6 +856,7 @@ public class gamoy {
                     }
                 }
             });
+            _executor.shutdown();
         } catch (Exception ex) {
             callback.gamoa(_return);
         }
@@ -859,10 +882,11 @@ public class gamoy {
                     try {
                         _stub.catchLogSDK(_request).toString();
                     } catch (Exception e) {
-                        String message = Objects.requireNonNull(e.getMessage());
+                        String message = e.getMessage();
                     }
                 }
             });
+            _executor.shutdown();
         } catch (Exception e) {
             String message = e.getMessage();
         }

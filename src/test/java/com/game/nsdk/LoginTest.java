@@ -5,6 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.game.nsdk.utils.GameUtils;
 
+import gamo.obf.gamoa;
+import gamo.obf.gamoan;
+import gamo.obf.gamoy;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -91,5 +98,22 @@ public class LoginTest {
         assertTrue(UnityHost.describe(host.top()).contains("Please enter your password"));
         assertEquals(1, host.gateway.calls("Login").size());
         assertTrue(host.unity.isEmpty());
+
+        gamoa stale = new gamoa();
+        stale.gamob = "alice01";
+        stale.gamos = "no-such-token";
+        stale.gamog = UnityHost.CLIENT_ID;
+        stale.gamoi = GameUtils.getDeviceId(host.activity);
+        CompletableFuture<String> result = new CompletableFuture<>();
+        gamoy.gamob().loginByAccessToken(stale, new gamoan() {
+            public void gamob(Object response) {
+                result.complete("success");
+            }
+
+            public void gamoa(Object error) {
+                result.complete("failure");
+            }
+        });
+        assertEquals("failure", result.get(5, TimeUnit.SECONDS));
     }
 }

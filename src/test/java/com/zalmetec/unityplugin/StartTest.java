@@ -56,6 +56,14 @@ public class StartTest {
     }
 
     @Test
+    public void initDataWithoutProductIdsSeesTheMappedErrorAndTheStartFails() throws Exception {
+        host.servers(UnityHost.CLIENT_ID).gateway.prices.clear();
+        host.startApp().await(() -> host.top() != null);
+        assertTrue(UnityHost.describe(host.top()).contains("(SINTx2)"));
+        assertTrue(logged("GameSDK.sdkInitialize Error"));
+    }
+
+    @Test
     public void refusedItsWriteKeySendsNoEventsAndTheGameStillStarts() throws Exception {
         host.servers(UnityHost.CLIENT_ID);
         SdkConstants.appId = "unknown-key";

@@ -146,6 +146,8 @@ public class DialogUtils {
                                 }catch (Exception logEx){
 
                                 }
+                                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.SdkInit, 2, "");
+                                listener.onCallbackError(2,String.format(context.getResources().getString(R.string.txt_error_COMNx002), ""));
                             }
 
                         } else {
@@ -253,8 +255,8 @@ public class DialogUtils {
     }
     /**
      * On success the scope is stored in gamol.gamobn before the callback runs. A non-success
-     * return code goes to onLoginFailed with that code, and null or an exception gives
-     * onLoginFailed(2).
+     * return code goes to onLoginFailed with that code, null or an exception gives
+     * onLoginFailed(2), and gamoc gives onLoginFailed(3).
      */
     public static void loginByAccessToken(Context context,String accessToken,IGameByAccessToken callback){
         MobileGateway.LoginByAccessToken_Request request = MobileGateway.LoginByAccessToken_Request.newBuilder()
@@ -289,10 +291,10 @@ public class DialogUtils {
                 }
             }
 
-            // Only code 3 is logged here. The callback is never invoked on this path.
             @Override
             public void gamoc() {
                 gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.LoginByAccessToken, 3, "");//Login to game error
+                callback.onLoginFailed(3);
             }
 
         };

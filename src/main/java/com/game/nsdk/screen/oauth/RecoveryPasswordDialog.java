@@ -38,7 +38,9 @@ import gamo.obf.gamol;
 
 import syroTor.MobileGateway;
 
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Password-recovery form built entirely in code, with fields for the account ID, the new password
@@ -147,10 +149,10 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
 
             // Each image is looked up in turn: a classpath resource under icons/, then an asset
             // with the same file name, then the packaged drawable. A later source is tried only
-            // when the earlier decode returned null.
-            Bitmap bitmap = BitmapFactory.decodeStream(getClass().getResourceAsStream("icons/gss_btn_back_normal.png"));
+            // when the earlier one is missing or its decode returned null.
+            Bitmap bitmap = decode(getClass().getResourceAsStream("icons/gss_btn_back_normal.png"));
             if (bitmap == null)
-                bitmap = BitmapFactory.decodeStream(getContext().getAssets().open("gss_btn_back_normal.png"));
+                bitmap = decode(asset("gss_btn_back_normal.png"));
             if (bitmap == null)
                 bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_btn_back_normal);
             ImageView ivBack = new ImageView(context);
@@ -197,9 +199,9 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             contentLayout.addView(idLayout);
 
 
-            Bitmap abcUserIconBitmap = BitmapFactory.decodeStream(getClass().getResourceAsStream("icons/gss_ic_user.png"));
+            Bitmap abcUserIconBitmap = decode(getClass().getResourceAsStream("icons/gss_ic_user.png"));
             if (abcUserIconBitmap == null)
-                abcUserIconBitmap = BitmapFactory.decodeStream(getContext().getAssets().open("gss_ic_user.png"));
+                abcUserIconBitmap = decode(asset("gss_ic_user.png"));
             if (abcUserIconBitmap == null)
                 abcUserIconBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_user);
             ImageView abcUserIcon = new ImageView(context);
@@ -251,9 +253,9 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             contentLayout.addView(abcPasswordLayout);
 
 
-            Bitmap abcPassIconBitmap = BitmapFactory.decodeStream(getClass().getResourceAsStream("icons/gss_ic_pass.png"));
+            Bitmap abcPassIconBitmap = decode(getClass().getResourceAsStream("icons/gss_ic_pass.png"));
             if (abcPassIconBitmap == null)
-                abcPassIconBitmap = BitmapFactory.decodeStream(getContext().getAssets().open("gss_ic_pass.png"));
+                abcPassIconBitmap = decode(asset("gss_ic_pass.png"));
             if (abcPassIconBitmap == null)
                 abcPassIconBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_pass);
             ImageView abcPassIcon = new ImageView(context);
@@ -271,15 +273,15 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             // The open and closed eye images are decoded separately for each toggle. Both go to
             // gamok.gamoa, whose drawable the toggle shows, while onClick flips the toggle's
             // selected state.
-            Bitmap show = BitmapFactory.decodeStream(getClass().getResourceAsStream("icons/eye_open_2.png"));
+            Bitmap show = decode(getClass().getResourceAsStream("icons/eye_open_2.png"));
             if (show == null)
-                show = BitmapFactory.decodeStream(getContext().getAssets().open("eye_open_2.png"));
+                show = decode(asset("eye_open_2.png"));
             if (show == null)
                 show = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.eye_open_2);
 
-            Bitmap hide = BitmapFactory.decodeStream(getClass().getResourceAsStream("icons/eye_close_2.png"));
+            Bitmap hide = decode(getClass().getResourceAsStream("icons/eye_close_2.png"));
             if (hide == null)
-                hide = BitmapFactory.decodeStream(getContext().getAssets().open("eye_close_2.png"));
+                hide = decode(asset("eye_close_2.png"));
             if (hide == null)
                 hide = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.eye_close_2);
 
@@ -338,9 +340,9 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             contentLayout.addView(layoutConfirmPassword);
 
 
-            Bitmap abcPassIconBitmap1 = BitmapFactory.decodeStream(getClass().getResourceAsStream("icons/gss_ic_pass.png"));
+            Bitmap abcPassIconBitmap1 = decode(getClass().getResourceAsStream("icons/gss_ic_pass.png"));
             if (abcPassIconBitmap1 == null)
-                abcPassIconBitmap1 = BitmapFactory.decodeStream(getContext().getAssets().open("gss_ic_pass.png"));
+                abcPassIconBitmap1 = decode(asset("gss_ic_pass.png"));
             if (abcPassIconBitmap1 == null)
                 abcPassIconBitmap1 = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_pass);
             ImageView abcPassIcon1 = new ImageView(context);
@@ -355,15 +357,15 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             layoutConfirmPassword.addView(abcPassIcon1);
 
 
-            Bitmap show1 = BitmapFactory.decodeStream(getClass().getResourceAsStream("icons/eye_open_2.png"));
+            Bitmap show1 = decode(getClass().getResourceAsStream("icons/eye_open_2.png"));
             if (show1 == null)
-                show1 = BitmapFactory.decodeStream(getContext().getAssets().open("eye_open_2.png"));
+                show1 = decode(asset("eye_open_2.png"));
             if (show1 == null)
                 show1 = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.eye_open_2);
 
-            Bitmap hide1 = BitmapFactory.decodeStream(getClass().getResourceAsStream("icons/eye_close_2.png"));
+            Bitmap hide1 = decode(getClass().getResourceAsStream("icons/eye_close_2.png"));
             if (hide1 == null)
-                hide1 = BitmapFactory.decodeStream(getContext().getAssets().open("eye_close_2.png"));
+                hide1 = decode(asset("eye_close_2.png"));
             if (hide1 == null)
                 hide1 = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.eye_close_2);
 
@@ -454,6 +456,23 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             layoutButton.addView(mButton);
 
         } catch (IOException e) {
+        }
+    }
+
+    /** Decodes the stream and closes it; null when there is no stream. */
+    private static Bitmap decode(InputStream in) throws IOException {
+        if (in == null) return null;
+        try (in) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    /** The asset of that name, or null when the app has none, so that the drawable is used. */
+    private InputStream asset(String name) throws IOException {
+        try {
+            return getContext().getAssets().open(name);
+        } catch (FileNotFoundException e) {
+            return null;
         }
     }
 
@@ -631,7 +650,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                     // A null response is reported as code 2 under RecoveryPasswordRequest.
                     if (obj == null) {
                         gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.RecoveryPasswordRequest, 2, "");
-                        throw new Exception("Error");
+                        return;
                     }
                     MobileGateway.RecoveryPasswordRequest_Response recoveryPasswordRespone = (MobileGateway.RecoveryPasswordRequest_Response) obj;
                     if (GameSDK.LOG_TAG) recoveryPasswordRespone.toString();
