@@ -261,7 +261,7 @@ public class GFirebaseManager {
             data.putString("username", customerName);
             data.putString("email", customerEmail);
 
-            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, null);
+            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, data);
         } catch (Exception ignored) {
         }
     }
@@ -287,7 +287,7 @@ public class GFirebaseManager {
             Bundle data = new Bundle();
 
             data.putString("transaction_id", transactionId);
-            data.putString("item_id", transactionId);
+            data.putString("item_id", itemId);
             data.putString("item_name", itemId);
             data.putString("price", price);
             data.putString("currency", currency);

@@ -1,6 +1,7 @@
 package com.game.gstracking;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.dalrolia.itc.its.ITSSdk;
 import com.dalrolia.itc.its.inteface.iTSListener;
@@ -69,7 +70,7 @@ class GItsTrackingManager {
                 @Override
                 public void onInitializeError(SdkException e) {
                     isInitSucess = false;
-                    e.getMessage();
+                    Log.e(TAG, "ITS init failed, its events are not sent", e);
                 }
 
                 @Override
@@ -78,7 +79,7 @@ class GItsTrackingManager {
                 }
             });
         } catch (Exception e) {
-            e.getMessage();
+            Log.e(TAG, "ITS init failed, its events are not sent", e);
         }
     }
 
@@ -105,7 +106,7 @@ class GItsTrackingManager {
                 }
 
             } catch (Exception ex) {
-                ex.getMessage();
+                Log.e(TAG, "Event " + eventName + " not sent", ex);
             }
 
         } catch (Exception ex) {

@@ -38,14 +38,15 @@ public class GPlayReviewManager {
     public void launch(Activity _activity) {
 
         try {
-            reviewManager = ReviewManagerFactory.create(_activity);
-            Task<ReviewInfo> request = reviewManager.requestReviewFlow();
+            // The listener keeps its own reference, as clear() may drop the field before it runs.
+            ReviewManager manager = reviewManager = ReviewManagerFactory.create(_activity);
+            Task<ReviewInfo> request = manager.requestReviewFlow();
             request.addOnCompleteListener(task -> {
                 if (task.isSuccessful()) {
                     // We can get the ReviewInfo object
                     ReviewInfo info = reviewInfo = task.getResult();
 
-                    reviewManager.launchReviewFlow(_activity, info).addOnCompleteListener(reviewFlowTask ->
+                    manager.launchReviewFlow(_activity, info).addOnCompleteListener(reviewFlowTask ->
                             {
                                 // the review flow result is not handled
                                 reviewFlowTask.isSuccessful();

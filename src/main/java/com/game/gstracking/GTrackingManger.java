@@ -391,12 +391,12 @@ public class GTrackingManger {
             // fails to parse. This overload does not catch either error, so the caller's try block
             // must.
             String levelString = levelStrings[1];
-            levelUp(SdkConstants.customerIdKey, "", Integer.parseInt(levelString));
+            levelUp("", "", Integer.parseInt(levelString));
         } else if (eventName.startsWith("vip_")) {
             // VIP
             String[] levelStrings = eventName.split("_");
             String levelString = levelStrings[1];
-            vipUp(SdkConstants.customerIdKey, "", Integer.parseInt(levelString));
+            vipUp("", "", Integer.parseInt(levelString));
         } else {
             // Custom event
             GItsTrackingManager.getInstance().trackCustomEvent(eventName, customData);

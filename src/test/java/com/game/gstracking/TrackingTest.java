@@ -109,5 +109,9 @@ public class TrackingTest {
         assertEquals("at Game.Loop.Tick", crash.getStackTrace()[1].getClassName());
         host.exec("showInAppReview");
         assertEquals(1, ReviewManager.launches.size());
+        GPlayReviewManager.getInstance().launch(host.activity);
+        GPlayReviewManager.getInstance().clear();
+        host.waitFor(0.2);
+        assertEquals(2, ReviewManager.launches.size());
     }
 }
