@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import com.dalrolia.itc.its.inteface.ISdkCallBackListener;
 import com.dalrolia.itc.its.inteface.ISdkGetNotificationListListener;
 import com.dalrolia.itc.its.inteface.ISdkGetTaskListListener;
+import com.dalrolia.itc.its.inteface.ISdkNotificationUpdateListener;
 import com.dalrolia.itc.its.inteface.ISdkTaskUpdateListener;
 import com.dalrolia.itc.its.model.enums.NotificationType;
 import com.dalrolia.itc.its.model.enums.TaskType;
 import com.dalrolia.itc.its.model.objects.BannerTaskContent;
+import com.dalrolia.itc.its.model.objects.CompletedTaskInfoModel;
 import com.dalrolia.itc.its.model.objects.HtmlTaskContent;
 import com.dalrolia.itc.its.model.objects.InAppTaskContent;
 import com.dalrolia.itc.its.model.objects.NotificationDetail;
@@ -70,6 +72,20 @@ public class ItsApiTest {
 
     static ISdkTaskUpdateListener update(CompletableFuture<String> result) {
         return new ISdkTaskUpdateListener() {
+            @Override
+            public void onSuccess() {
+                result.complete("success");
+            }
+
+            @Override
+            public void onError(SdkException e) {
+                result.complete("error");
+            }
+        };
+    }
+
+    static ISdkNotificationUpdateListener notified(CompletableFuture<String> result) {
+        return new ISdkNotificationUpdateListener() {
             @Override
             public void onSuccess() {
                 result.complete("success");
@@ -204,6 +220,19 @@ public class ItsApiTest {
     }
 
     @Test
+    public void overlappingStatusUpdatesEachAnswerTheirOwnListener() throws Exception {
+        String open = server.addTask("u6", "c1", task("html", "{}"));
+        String rewarded = server.addTask("u6", "c1", task("html", "{\"status\": \"rewarded\"}"));
+        CompletedTaskInfoModel info = new CompletedTaskInfoModel();
+        info.setStatus("processing");
+        CompletableFuture<String> first = new CompletableFuture<>(), second = new CompletableFuture<>();
+        ApiManager.getInstance().taskStatusUpdate(open, info, update(first));
+        ApiManager.getInstance().taskStatusUpdate(rewarded, info, update(second));
+        assertEquals("success", first.get(5, TimeUnit.SECONDS));
+        assertEquals("error", second.get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void notificationReadTwiceIsSentOnce() throws Exception {
         String id = server.addNotification("u4", "c1", new JSONObject("{\"notification_type\": \"promotion\"}"));
         NotificationViewModel model = new NotificationViewModel(new NotificationDetail(server.notification(id)));
@@ -233,6 +262,14 @@ public class ItsApiTest {
         });
         assertEquals("error", result.get(5, TimeUnit.SECONDS));
         assertTrue(server.requests().contains("GET /task/api/v1/gamers/tasks -> 403"));
+
+        CompletableFuture<String> read = new CompletableFuture<>(), seen = new CompletableFuture<>(), tasksRead = new CompletableFuture<>();
+        ApiManager.getInstance().notificationMarkRead("n1", notified(read));
+        ApiManager.getInstance().notificationMarkSeen(new ArrayList<>(List.of("n1")), notified(seen));
+        ApiManager.getInstance().taskMarkIsList(new ArrayList<>(List.of("t1")), update(tasksRead));
+        assertEquals("error", read.get(5, TimeUnit.SECONDS));
+        assertEquals("error", seen.get(5, TimeUnit.SECONDS));
+        assertEquals("error", tasksRead.get(5, TimeUnit.SECONDS));
     }
 
     @Test

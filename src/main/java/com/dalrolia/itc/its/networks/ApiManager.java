@@ -217,7 +217,7 @@ public class ApiManager {
                     // A missing, null or false "isValid" is treated as an invalid key.
                     if (!jsonObject.has("isValid") || jsonObject.isNull("isValid") || !jsonObject.getBoolean("isValid")) {
                         callBackListener.onError(new SdkException("Write key is invalid"));
-                        throw new Exception("Write key is invalid");
+                        return;
                     }
                     // When absent from the response, appMode defaults to "" and clipboardAccess
                     // defaults to true.
@@ -237,9 +237,9 @@ public class ApiManager {
     }
 
     /**
-     * No-op default. Each task call that passes a non-null listener replaces this shared field, so
-     * responses are delivered to whichever listener was set last. A null argument keeps the
-     * previous listener.
+     * No-op default. Each task call that passes a non-null listener replaces this shared field; a
+     * null argument keeps the previous listener. Each call's response goes to the listener in place
+     * when it was sent (a local of the same name), so overlapping calls each hear their own.
      */
     ISdkTaskUpdateListener taskUpdateListener = new ISdkTaskUpdateListener() {
         @Override
@@ -271,6 +271,7 @@ public class ApiManager {
 
         }
         if (updateListener != null) this.taskUpdateListener = updateListener;
+        final ISdkTaskUpdateListener taskUpdateListener = this.taskUpdateListener;
         this.connection.put(this.getApi(String.format("/task/api/v1/gamers/tasks/%s", task_id)), String.valueOf(params), new Connection.Callback() {
             @Override
             public void onResponse(String bodyString) {
@@ -305,6 +306,7 @@ public class ApiManager {
         }
         // The same replace-if-non-null rule applies to notificationUpdateListener.
         if (updateListener != null) this.notificationUpdateListener = updateListener;
+        final ISdkNotificationUpdateListener notificationUpdateListener = this.notificationUpdateListener;
         this.connection.put(this.getApi("/task/api/v1/gamers/notifications/read_state"), String.valueOf(params), new Connection.Callback() {
             @Override
             public void onResponse(String bodyString) {
@@ -318,7 +320,7 @@ public class ApiManager {
 
             @Override
             public void onError(String bodyString) {
-
+                notificationUpdateListener.onError(new SdkException(bodyString));
             }
         });
     }
@@ -339,6 +341,7 @@ public class ApiManager {
         }
 
         if (updateListener != null) this.notificationUpdateListener = updateListener;
+        final ISdkNotificationUpdateListener notificationUpdateListener = this.notificationUpdateListener;
         this.connection.put(this.getApi("/task/api/v1/gamers/notifications/read_state"), String.valueOf(params), new Connection.Callback() {
             @Override
             public void onResponse(String bodyString) {
@@ -352,7 +355,7 @@ public class ApiManager {
 
             @Override
             public void onError(String bodyString) {
-
+                notificationUpdateListener.onError(new SdkException(bodyString));
             }
         });
     }
@@ -371,6 +374,7 @@ public class ApiManager {
         }
 
         if (updateListener != null) this.taskUpdateListener = updateListener;
+        final ISdkTaskUpdateListener taskUpdateListener = this.taskUpdateListener;
         this.connection.put(this.getApi("/task/api/v1/gamers/tasks/read_state"), String.valueOf(params), new Connection.Callback() {
             @Override
             public void onResponse(String bodyString) {
@@ -384,7 +388,7 @@ public class ApiManager {
 
             @Override
             public void onError(String bodyString) {
-
+                taskUpdateListener.onError(new SdkException(bodyString));
             }
         });
     }
@@ -401,6 +405,7 @@ public class ApiManager {
         }
 
         if (updateListener != null) this.taskUpdateListener = updateListener;
+        final ISdkTaskUpdateListener taskUpdateListener = this.taskUpdateListener;
         this.connection.post(this.getApi(String.format("/task/api/v1/gamers/tasks/%s/claim-reward", task_id)), String.valueOf(params), new Connection.Callback() {
             @Override
             public void onResponse(String bodyString) {

@@ -87,9 +87,9 @@ public class NotificationDetail {
                 }
             }
         } catch (JSONException ex) {
-            // A JSONException ends parsing at the failing key. Fields read before it keep their
-            // values, the rest stay null, and the object is still built.
-            ex.toString();
+            // A key of an unexpected type is rethrown unchecked too, rather than returning a
+            // partly filled notification.
+            throw new RuntimeException(ex);
         } catch (ParseException e) {
             e.toString();
             // A ParseException is rethrown unchecked, so a bad date makes the constructor throw

@@ -156,9 +156,7 @@ public class TaskDetail {
 
             // Computed only after status, reward_status and is_show_result are read, so it must
             // stay below them. With "completed" and "successful", is_show_result false gives
-            // TOSHOW, and true or absent gives DONE. Every other pair gives NONE. If a
-            // JSONException stopped parsing earlier, this never runs and showResultStatus stays
-            // null.
+            // TOSHOW, and true or absent gives DONE. Every other pair gives NONE.
             showResultStatus = ShowTaskResultStatus.NONE;
             if ("completed".equals(taskStatus) && "successful".equals(taskRewardStatus)) {
                 if ( !isShowResult ) {
@@ -179,9 +177,9 @@ public class TaskDetail {
             }
 
         } catch (JSONException ex) {
-            // A JSONException ends parsing at the failing key. Fields read before it keep their
-            // values, later ones keep their defaults, and the object is still built.
-            ex.toString();
+            // A key of an unexpected type is rethrown unchecked too, rather than returning a
+            // partly filled task.
+            throw new RuntimeException(ex);
 
         } catch (ParseException e) {
             e.toString();
