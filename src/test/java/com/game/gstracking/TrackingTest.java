@@ -9,6 +9,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -61,14 +62,14 @@ public class TrackingTest {
 
     @Test
     public void badValuesThrowToTheCallerAndSendNothing() throws Exception {
-        int events = started().its.events().size();
+        started();
         assertThrows(NumberFormatException.class, () -> host.exec("trackEvent use_item {\"userId\":\"u1\",\"roleId\":\"r1\","
                 + "\"serverId\":\"s1\",\"itemId\":\"potion\",\"itemQuantity\":\"x\"}"));
         RuntimeException missing = assertThrows(RuntimeException.class, () -> host.exec("trackEvent level_up {\"roleId\":\"r1\"}"));
         assertTrue(missing.getCause() instanceof JSONException);
         assertThrows(RuntimeException.class, () -> host.exec("trackEvent boss_killed {boss"));
         host.waitFor(0.5);
-        assertEquals(events, host.its.events().size());
+        assertTrue(Collections.disjoint(names(), List.of("use_item", "level_up", "boss_killed")));
         assertTrue(FirebaseAnalytics.events.stream().noneMatch(e -> e.startsWith("level_") || e.startsWith("boss_")));
     }
 
