@@ -67,7 +67,7 @@ public class LoginTest {
         assertTrue(host.gateway.sessions.isEmpty());
 
         host.exec("logout");
-        host.waitFor(1);
+        host.await(() -> UnityHost.describe(host.top()).contains("(LGOTx201)"));
         assertTrue(UnityHost.describe(host.top()).contains("(LGOTx201)"));
         assertEquals(3, host.unity.size());
     }
@@ -79,7 +79,7 @@ public class LoginTest {
         String scope = UnityHost.describe(host.top());
         assertTrue(scope, scope.contains("over 18 years old") && scope.contains("<Verify>"));
         host.tap("Verify");
-        host.waitFor(0.5);
+        host.await(() -> UnityHost.describe(host.top()).contains("This game is for players over 18."));
         assertTrue(UnityHost.describe(host.top()).contains("This game is for players over 18."));
         host.tap("Close");
         host.await(() -> !host.unity.isEmpty());

@@ -85,7 +85,7 @@ public class PayTest {
         host.exec("pay gem.small \"100 gems\" 20000 s1 p1 x VND");
         host.await(() -> host.top() instanceof PayDialog);
         host.tap("rlPayG");
-        host.waitFor(1);
+        host.await(() -> UnityHost.describe(host.top()).contains("Wallet balance 1000 is below the price 20000"));
         assertTrue(UnityHost.describe(host.top()).contains("Wallet balance 1000 is below the price 20000"));
         host.top().dismiss();
         assertTrue(host.top() instanceof PayDialog);
