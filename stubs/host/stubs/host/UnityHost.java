@@ -162,7 +162,7 @@ public class UnityHost {
 
     /** Static state of the app's singletons, so each start begins as a fresh process. */
     static void resetApp() throws Exception {
-        String[] singletons = {"gamo.obf.gamoi", "gamo.obf.gamoaj", "gamo.obf.gamoy", "gamo.obf.BillingManager",
+        String[] singletons = {"gamo.obf.ErrorMessageBuilder", "gamo.obf.ScopeRegistry", "gamo.obf.MobileGatewayClient", "gamo.obf.BillingManager",
                 "gamo.obf.SessionState", "gamo.obf.LanguageManager", "com.zalmetec.unityplugin.SDKProxy",
                 "com.zalmetec.unityplugin.PermissionManager", "com.game.gstracking.GTrackingManger",
                 "com.game.gstracking.GFirebaseManager", "com.game.gstracking.GItsTrackingManager",

@@ -18,14 +18,14 @@ public class DefaultHandler extends gamoo {
     }
 
     @Override
-    public void gamog(Object input, gamoan callback) {
+    public void gamog(Object input, ResultCallback callback) {
     }
 
     @Override
-    public void gamoh(Object input, gamoan callback) {
+    public void gamoh(Object input, ResultCallback callback) {
     }
 
     @Override
-    public void gamoi(Object input, gamoan callback) {
+    public void gamoi(Object input, ResultCallback callback) {
     }
 }

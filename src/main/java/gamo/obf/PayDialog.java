@@ -157,7 +157,7 @@ public class PayDialog extends Dialog implements View.OnClickListener{
             data.put("orderID", payModel.orderID);
             data.put("productID", payModel.productID);
 
-            gamoy.gamob().gamoa(gamol.gamox, eventName, data.toString(), gamol.gamoal);
+            MobileGatewayClient.getInstance().catchLog(gamol.gamox, eventName, data.toString(), gamol.gamoal);
         } catch (Exception ignored) {
         }
     }

@@ -15,7 +15,7 @@ public class gamor {
     public List<gamor.gamoa> gamoe = new ArrayList<gamor.gamoa>();
 
     public void gamoa(int code) {
-        gamoa = code;
+        this.gamoa = code;
     }
 
     public int gamoa() {
@@ -23,15 +23,15 @@ public class gamor {
     }
 
     public void gamoa(String message) {
-        gamod = message;
+        this.gamod = message;
     }
 
     public void gamob(String key) {
-        gamob = key;
+        this.gamob = key;
     }
 
     public void gamoc(String orderId) {
-        gamoc = orderId;
+        this.gamoc = orderId;
     }
 
     /**

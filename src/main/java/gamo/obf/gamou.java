@@ -7,9 +7,9 @@ public class gamou {
     private final String gamoa, gamob, gamoc;
 
     public gamou(String clientId, String deviceId, String sdkSignature) {
-        gamoa = clientId;
-        gamob = deviceId;
-        gamoc = sdkSignature;
+        this.gamoa = clientId;
+        this.gamob = deviceId;
+        this.gamoc = sdkSignature;
     }
 
     public String gamoa() {

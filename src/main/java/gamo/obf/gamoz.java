@@ -72,8 +72,8 @@ public class gamoz extends IAPDataEntity {
      * the wallet path tells gamoae only, so the dialog stays; the store path tells the listener.
      */
     private void finalizeIap() {
-        gamoy.gamob().finalizeIap(gamoac, this, new gamoan() {
-            public void gamob(Object response) {
+        MobileGatewayClient.getInstance().finalizeIap(gamoac, this, new ResultCallback() {
+            public void onSuccess(Object response) {
                 gamoac.runOnUiThread(() -> {
                     GTrackingManger.getInstance().purchase(orderID, productID, amount, currencyUnit, customerId);
                     gamoad.onPaymentSuccess(orderID);
@@ -81,7 +81,7 @@ public class gamoz extends IAPDataEntity {
                 });
             }
 
-            public void gamoa(Object error) {
+            public void onFailure(Object error) {
                 gamoac.runOnUiThread(() -> {
                     if (gamoaf) gamoae.gamoa();
                     else gamoad.onPaymentError(((gamor) error).gamod);

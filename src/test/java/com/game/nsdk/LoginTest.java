@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.game.nsdk.utils.GameUtils;
 
-import gamo.obf.gamoa;
-import gamo.obf.gamoan;
-import gamo.obf.gamoy;
+import gamo.obf.LoginParams;
+import gamo.obf.ResultCallback;
+import gamo.obf.MobileGatewayClient;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -99,18 +99,18 @@ public class LoginTest {
         assertEquals(1, host.gateway.calls("Login").size());
         assertTrue(host.unity.isEmpty());
 
-        gamoa stale = new gamoa();
-        stale.gamob = "alice01";
-        stale.gamos = "no-such-token";
-        stale.gamog = UnityHost.CLIENT_ID;
-        stale.gamoi = GameUtils.getDeviceId(host.activity);
+        LoginParams stale = new LoginParams();
+        stale.userName = "alice01";
+        stale.accessToken = "no-such-token";
+        stale.clientId = UnityHost.CLIENT_ID;
+        stale.deviceId = GameUtils.getDeviceId(host.activity);
         CompletableFuture<String> result = new CompletableFuture<>();
-        gamoy.gamob().loginByAccessToken(stale, new gamoan() {
-            public void gamob(Object response) {
+        MobileGatewayClient.getInstance().loginByAccessToken(stale, new ResultCallback() {
+            public void onSuccess(Object response) {
                 result.complete("success");
             }
 
-            public void gamoa(Object error) {
+            public void onFailure(Object error) {
                 result.complete("failure");
             }
         });

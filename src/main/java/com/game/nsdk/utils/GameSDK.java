@@ -20,10 +20,10 @@ import gamo.obf.LanguageManager;
 import gamo.obf.PayDialog;
 import gamo.obf.SdkConstants;
 import gamo.obf.SessionState;
-import gamo.obf.gamoan;
+import gamo.obf.ResultCallback;
 import gamo.obf.gamol;
 import gamo.obf.gamor;
-import gamo.obf.gamoy;
+import gamo.obf.MobileGatewayClient;
 import gamo.obf.gamoz;
 
 /**
@@ -178,9 +178,9 @@ public class GameSDK {
             listener.onPaymentError(invalid);
             return;
         }
-        gamoy.gamob().iapInit(activity, model, new gamoan() {
+        MobileGatewayClient.getInstance().iapInit(activity, model, new ResultCallback() {
             @Override
-            public void gamob(Object response) {
+            public void onSuccess(Object response) {
                 activity.runOnUiThread(() -> {
                     model.orderID = ((gamor) response).gamoc;
                     model.gamoab = ((gamor) response).gamoe;
@@ -192,7 +192,7 @@ public class GameSDK {
             }
 
             @Override
-            public void gamoa(Object error) {
+            public void onFailure(Object error) {
                 activity.runOnUiThread(() -> listener.onPaymentError(((gamor) error).gamod));
             }
         });

@@ -9,10 +9,10 @@ import com.game.nsdk.utils.err.ErrCodeGroup;
 
 import gamo.obf.SdkConstants;
 import gamo.obf.SessionState;
-import gamo.obf.gamoac;
-import gamo.obf.gamoad;
-import gamo.obf.gamoaf;
-import gamo.obf.gamoaj;
+import gamo.obf.BaseRequest;
+import gamo.obf.ResponseCodes;
+import gamo.obf.ScopeDetail;
+import gamo.obf.ScopeRegistry;
 import gamo.obf.gamol;
 import gamo.obf.gamos;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * checks the account's scopes one by one and, when all pass, shows the welcome dialog, which
  * reports the login. A closed scope dialog reports a login error.
  */
-class DialogUtils$gamoe extends gamoac {
+class DialogUtils$gamoe extends BaseRequest {
     final Context mContext;
     final DialogUtils.OnCallbackListener mCallback;
     final IGameOauthListener mListener;
@@ -42,14 +42,14 @@ class DialogUtils$gamoe extends gamoac {
     }
 
     @Override
-    public void gamoa(Object msg) {
+    public void onResult(Object msg) {
         try {
             if (!(msg instanceof MobileGateway.GetProfile_Response)) {
                 throw new Exception("Invalid response");
             }
             MobileGateway.GetProfile_Response response = (MobileGateway.GetProfile_Response) msg;
-            if (response.getReturnCode() != gamoad.gamoa) {
-                gamo.obf.gamoi.gamoa(mContext).gamob(ErrCodeGroup.GetProfile, response.getReturnCode(), response.getMsgCode());
+            if (response.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
+                gamo.obf.ErrorMessageBuilder.getInstance(mContext).showError(ErrCodeGroup.GetProfile, response.getReturnCode(), response.getMsgCode());
                 mCallback.onCallbackError();
                 return;
             }
@@ -63,9 +63,9 @@ class DialogUtils$gamoe extends gamoac {
             SdkConstants.usernameKey = response.getUserName();
             GTrackingManger.getInstance().login(response.getCustomerId(), response.getUserName(), response.getEmail());
             mCallback.onCallbackSuccessful();
-            gamoa(gamoaj.gamoa(mContext).gamob(""), 0);
+            gamoa(ScopeRegistry.getInstance(mContext).findByScope(""), 0);
         } catch (Exception e) {
-            gamo.obf.gamoi.gamoa(mContext).gamob(ErrCodeGroup.GetProfile, 2, "");
+            gamo.obf.ErrorMessageBuilder.getInstance(mContext).showError(ErrCodeGroup.GetProfile, 2, "");
             mCallback.onCallbackError();
         }
     }
@@ -75,7 +75,7 @@ class DialogUtils$gamoe extends gamoac {
             new gamoi(mContext, mListener).show();
             return;
         }
-        DialogUtils.validateScope(mContext, (gamoaf) scopes.get(index), mListener, new gamos() {
+        DialogUtils.validateScope(mContext, (ScopeDetail) scopes.get(index), mListener, new gamos() {
             @Override
             public void gamoa() {
                 DialogUtils$gamoe.this.gamoa(scopes, index + 1);
@@ -89,8 +89,8 @@ class DialogUtils$gamoe extends gamoac {
     }
 
     @Override
-    public void gamoc() {
-        gamo.obf.gamoi.gamoa(mContext).gamob(ErrCodeGroup.GetProfile, 3, "");
+    public void onError() {
+        gamo.obf.ErrorMessageBuilder.getInstance(mContext).showError(ErrCodeGroup.GetProfile, 3, "");
         mCallback.onCallbackError();
     }
 }

@@ -20,13 +20,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import gamo.obf.gamoac;
-import gamo.obf.gamoad;
-import gamo.obf.gamoaf;
-import gamo.obf.gamoaj;
+import gamo.obf.BaseRequest;
+import gamo.obf.ResponseCodes;
+import gamo.obf.ScopeDetail;
+import gamo.obf.ScopeRegistry;
 import gamo.obf.gamol;
 import gamo.obf.gamos;
-import gamo.obf.gamoy;
+import gamo.obf.MobileGatewayClient;
 
 import syroTor.MobileGateway;
 
@@ -66,15 +66,15 @@ public class DialogUtils {
                 .build();
 
         request.toString();
-        new gamoac(context,request ,
+        new BaseRequest(context,request ,
                 RequestMethod.SdkInit, false, false){
 
             @Override
-            public void gamoa(Object msg) {
+            public void onResult(Object msg) {
                 try {
                     if(msg!=null) {
                         MobileGateway.SdkInit_Response mRespose = ((MobileGateway.SdkInit_Response) msg);
-                        if (mRespose.getReturnCode() == gamoad.gamoa) {
+                        if (mRespose.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
                             String initData = mRespose.getInitData().trim();
                             try {
                                 JSONObject mObject = new JSONObject(initData);
@@ -142,22 +142,22 @@ public class DialogUtils {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("request", request);
                                     jsonObject.put("response", msg);
-                                    gamoy.gamob().gamoa(clientID, gamol.gamobj, jsonObject.toString());
+                                    MobileGatewayClient.getInstance().catchLog(clientID, gamol.gamobj, jsonObject.toString());
                                 }catch (Exception logEx){
 
                                 }
-                                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.SdkInit, 2, "");
+                                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, 2, "");
                                 listener.onCallbackError(2,String.format(context.getResources().getString(R.string.txt_error_COMNx002), ""));
                             }
 
                         } else {
-                            gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.SdkInit, mRespose.getReturnCode(), mRespose.getMsgCode());
+                            gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, mRespose.getReturnCode(), mRespose.getMsgCode());
                             listener.onCallbackError(mRespose.getReturnCode(), mRespose.getMsgCode());
                         }
 
                         // This only runs for a non-success return code, after the error callback
                         // above. It sends the request and response to the crash and event logs.
-                        if (mRespose.getReturnCode() != gamoad.gamoa) {
+                        if (mRespose.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
                             try {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("request", request.toString());
@@ -168,7 +168,7 @@ public class DialogUtils {
                                     throw new Exception("Error GM InitSDK with response is not null");
                                 } catch (Exception e) {
                                     GTrackingManger.crashlytics().crashLog(e, "InitSDK", jsonObject);
-                                    gamoy.gamob().gamoa(gamol.gamox, gamol.gamoba, mRespose.toString());
+                                    MobileGatewayClient.getInstance().catchLog(gamol.gamox, gamol.gamoba, mRespose.toString());
                                 }
                             }catch (Exception ex){
 
@@ -178,7 +178,7 @@ public class DialogUtils {
                         throw new  Exception("Error");
                     }
                 }catch (Exception ex){
-                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.SdkInit, 2, "");
+                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, 2, "");
                     listener.onCallbackError(2,String.format(context.getResources().getString(R.string.txt_error_COMNx002), ""));
                     try {
                         JSONObject jsonObject = new JSONObject();
@@ -188,7 +188,7 @@ public class DialogUtils {
                             throw new Exception("Error GM InitSDK with response is null");
                         } catch (Exception e) {
                             GTrackingManger.crashlytics().crashLog(e, "IAP Error crash", jsonObject);
-                            gamoy.gamob().gamoa(gamol.gamox, gamol.gamoba, "NaN");
+                            MobileGatewayClient.getInstance().catchLog(gamol.gamox, gamol.gamoba, "NaN");
                         }
                     }catch (Exception err){
 
@@ -197,8 +197,8 @@ public class DialogUtils {
             }
 
             @Override
-            public void gamoc() {
-                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.SdkInit, 3, "");
+            public void onError() {
+                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, 3, "");
                 listener.onCallbackError(3,String.format(context.getResources().getString(R.string.txt_error_COMNx003), ""));
             }
         };
@@ -224,11 +224,11 @@ public class DialogUtils {
                 .setNationalID(tempNationalID)
                 .build();
 
-        new gamoac(context,request ,
+        new BaseRequest(context,request ,
                 RequestMethod.InstallGameLog, false, false){
 
             @Override
-            public void gamoa(Object msg) {
+            public void onResult(Object msg) {
                 try {
                     if(msg !=null) {
                         // This runs only when a response arrives, so failures leave that
@@ -239,17 +239,17 @@ public class DialogUtils {
                             String.format("onInstallGameLog: %s", response);
                         }
                     }else{
-                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.InstallGameLog, 2, "");
+                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.InstallGameLog, 2, "");
                         throw new Exception("Error");
                     }
                 }catch (Exception ex){
-                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.InstallGameLog, 2, "");
+                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.InstallGameLog, 2, "");
                 }
             }
 
             @Override
-            public void gamoc() {
-                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.InstallGameLog, 3, "");
+            public void onError() {
+                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.InstallGameLog, 3, "");
             }
         };
     }
@@ -267,18 +267,18 @@ public class DialogUtils {
                 .setSignature(GameUtils.getSignatureMD5(context,GameUtils.gamoi(context)))
                 .build();
 
-        new gamoac(context, request, RequestMethod.LoginByAccessToken, true,
+        new BaseRequest(context, request, RequestMethod.LoginByAccessToken, true,
                 true) {
             @Override
-            public void gamoa(Object msg) {
+            public void onResult(Object msg) {
                 try {
                     if(msg ==null){
-                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.LoginByAccessToken, 2, "");
+                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.LoginByAccessToken, 2, "");
                         throw new Exception("error");
                     }
                     MobileGateway.LoginByAccessToken_Response response = ((MobileGateway.LoginByAccessToken_Response) msg);
                     response.toString();
-                    if (response.getReturnCode() == gamoad.gamoa) {
+                    if (response.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
                         gamol.gamobn = response.getScope();
 
                         callback.onLoginSuccessful(response.getRefreshAccessToken(),response.getScope());
@@ -292,8 +292,8 @@ public class DialogUtils {
             }
 
             @Override
-            public void gamoc() {
-                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.LoginByAccessToken, 3, "");//Login to game error
+            public void onError() {
+                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.LoginByAccessToken, 3, "");//Login to game error
                 callback.onLoginFailed(3);
             }
 
@@ -327,8 +327,8 @@ public class DialogUtils {
      * Only "validation.email:req" opens the change-email dialog. Every other scope opens gamok
      * with scopeDetail.gamoe(). Closing either dialog calls validateScopeListener.gamob().
      */
-    static void validateScope(final Context mContext, final gamoaf scopeDetail, final IGameOauthListener oauthListener, final gamos validateScopeListener) {
-        if(scopeDetail.gamoc().equals("validation.email:req")) {
+    static void validateScope(final Context mContext, final ScopeDetail scopeDetail, final IGameOauthListener oauthListener, final gamos validateScopeListener) {
+        if(scopeDetail.getScope().equals("validation.email:req")) {
             showScopeDialog(mContext, "validation.email:req",
                     view -> {
                         // mContext must be a FragmentActivity. Otherwise this cast throws when
@@ -340,8 +340,8 @@ public class DialogUtils {
                     },
                     () ->  validateScopeListener.gamob(), true);
         } else {
-            showScopeDialog(mContext, scopeDetail.gamoc(),
-                    view -> new gamok(mContext, scopeDetail.gamoe(), () -> validateScopeListener.gamoa()).show(),
+            showScopeDialog(mContext, scopeDetail.getScope(),
+                    view -> new gamok(mContext, scopeDetail.getMessage(), () -> validateScopeListener.gamoa()).show(),
                     () ->  validateScopeListener.gamob(), true);
         }
 
@@ -364,17 +364,17 @@ public class DialogUtils {
 
         /* get info scope */
 
-        gamoaf ageScope = (gamoaf) gamoaj.gamoa(mContext).gamob("validation.age").stream().findFirst().orElse(null);
+        ScopeDetail ageScope = (ScopeDetail) ScopeRegistry.getInstance(mContext).findByScope("validation.age").stream().findFirst().orElse(null);
 
         // This path is used only when the requested key equals the first "validation.age" scope's
         // gamoc().
-        if(ageScope != null && keyScopeReq.equals(ageScope.gamoc())) {
+        if(ageScope != null && keyScopeReq.equals(ageScope.getScope())) {
 
             strAlertDetail = mContext.getString(R.string.txt_scope_age_req);
 
             // \D strips every non-digit, so "age>=18" becomes "18". The value is wrapped in bold
             // red HTML.
-            strAlertDetail = strAlertDetail.replace("[scope_detail]", "<b><font color=\"#EF4444\">"+ageScope.gamod().replaceAll("\\D","").toString()+"</font></b>");
+            strAlertDetail = strAlertDetail.replace("[scope_detail]", "<b><font color=\"#EF4444\">"+ageScope.getExtra().replaceAll("\\D","").toString()+"</font></b>");
 
             // Newlines become <br> because the text is shown as HTML.
             return strAlertDetail.replace("\n", "<br>");
@@ -401,7 +401,7 @@ public class DialogUtils {
         String sessionKey =GameUtils.gamob(context);
         String username= GameUtils.gamoi(context);
         String signality=GameUtils.getSignatureMD5(context,username);
-        gamoaj.gamoa(context).gamod((String) accessRefreshToken);
+        ScopeRegistry.getInstance(context).load((String) accessRefreshToken);
         MobileGateway.GetProfile_Request request = MobileGateway.GetProfile_Request.newBuilder()
                 .setClientID(gamol.gamox)
                 .setDeviceID(GameUtils.getDeviceId(context))
@@ -428,24 +428,24 @@ public class DialogUtils {
                 .setSignature(GameUtils.getSignatureMD5(context,GameUtils.gamoi(context)))
                 .build();
 
-        new gamoac(context, request,
+        new BaseRequest(context, request,
                 RequestMethod.Logout, false, false) {
             @Override
-            public void gamoa(Object msg) {
+            public void onResult(Object msg) {
                 try {
                     if(msg ==null){
-                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Logout, 2, "");
+                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, 2, "");
                         throw new Exception("Error");
                     }
                     MobileGateway.Empty_Response response = ((MobileGateway.Empty_Response) msg);
-                    if (response.getReturnCode() != gamoad.gamoa) {
-                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Logout, response.getReturnCode(), response.getMsgCode());
+                    if (response.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
+                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, response.getReturnCode(), response.getMsgCode());
                         return ;
                     }
                     GameUtils.gamob(context,"");
                     listener.onCallbackSuccessful();
                 }catch (Exception err){
-                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Logout, 2, "");
+                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, 2, "");
                     return;
                 }
                 // sign out from Facebook and Google
@@ -462,8 +462,8 @@ public class DialogUtils {
             }
 
             @Override
-            public void gamoc() {
-                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Logout, 3, "");
+            public void onError() {
+                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, 3, "");
             }
         };
     }
@@ -496,10 +496,10 @@ public class DialogUtils {
                 .setMACAddress("")
                 .build();
 
-        new gamoac(context, request,
+        new BaseRequest(context, request,
                 RequestMethod.OpenGameLog, false, false) {
             @Override
-            public void gamoa(Object msg) {
+            public void onResult(Object msg) {
                 try {
                     if (msg != null) {
                         MobileGateway.Empty_Response response = ((MobileGateway.Empty_Response) msg);
@@ -507,18 +507,18 @@ public class DialogUtils {
                             String.format("onOpenGameLog: %s", response);
                         }
                     }else{
-                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.OpenGameLog, 2, "");
+                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 2, "");
                         throw  new Exception("Error");
                     }
                 }catch (Exception err){
-                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.OpenGameLog, 2, "");
+                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 2, "");
                     return;
                 }
             }
 
             @Override
-            public void gamoc() {
-                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.OpenGameLog, 3, "");
+            public void onError() {
+                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 3, "");
             }
         };
     }
@@ -544,10 +544,10 @@ public class DialogUtils {
                 .setMACAddress("")
                 .build();
 
-        new gamoac(context, request,
+        new BaseRequest(context, request,
                 RequestMethod.OpenGameLog, false, false) {
             @Override
-            public void gamoa(Object msg) {
+            public void onResult(Object msg) {
                 try {
                     if (msg != null) {
                         MobileGateway.Empty_Response response = ((MobileGateway.Empty_Response) msg);
@@ -555,18 +555,18 @@ public class DialogUtils {
                             String.format("onOpenGameLog: %s", response);
                         }
                     }else{
-                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.OpenGameLog, 2, "");
+                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 2, "");
                         throw  new Exception("Error");
                     }
                 }catch (Exception err){
-                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.OpenGameLog, 2, "");
+                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 2, "");
                     return;
                 }
             }
 
             @Override
-            public void gamoc() {
-                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.OpenGameLog, 3, "");
+            public void onError() {
+                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 3, "");
             }
         };
     }

@@ -32,8 +32,8 @@ import com.game.nsdk.utils.GameSDK;
 import com.game.nsdk.utils.GameUtils;
 import com.game.nsdk.utils.err.ErrCodeGroup;
 
-import gamo.obf.gamoac;
-import gamo.obf.gamoad;
+import gamo.obf.BaseRequest;
+import gamo.obf.ResponseCodes;
 import gamo.obf.gamol;
 
 import syroTor.MobileGateway;
@@ -642,14 +642,14 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
 
         // gamoa receives the response object, and gamoc is the other outcome.
-        new gamoac(context, recoveryPasswordRequest, RequestMethod.RecoveryPasswordRequest, true, true) {
+        new BaseRequest(context, recoveryPasswordRequest, RequestMethod.RecoveryPasswordRequest, true, true) {
 
             @Override
-            public void gamoa(Object obj) {
+            public void onResult(Object obj) {
                 try {
                     // A null response is reported as code 2 under RecoveryPasswordRequest.
                     if (obj == null) {
-                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.RecoveryPasswordRequest, 2, "");
+                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest, 2, "");
                         return;
                     }
                     MobileGateway.RecoveryPasswordRequest_Response recoveryPasswordRespone = (MobileGateway.RecoveryPasswordRequest_Response) obj;
@@ -657,7 +657,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
 
                     // Success is only a return code equal to gamoad.gamoa. Any other code is
                     // reported with the server's own return code and message code.
-                    if (recoveryPasswordRespone.getReturnCode() == gamoad.gamoa) {
+                    if (recoveryPasswordRespone.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
                         // The user name is stored before the next step opens.
                         gamol.gamoal = userName;
                         GameUtils.gamof(context, userName);
@@ -671,23 +671,23 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                         RecoveryPasswordDialog.this.dismiss();
 
                     } else {
-                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.RecoveryPasswordRequest,
+                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest,
                                 recoveryPasswordRespone.getReturnCode(), recoveryPasswordRespone.getMsgCode());
                     }
                 } catch (Exception e) {
                     // Any failure while reading the response, including a response of another
                     // type, is reported as code 2.
-                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.RecoveryPasswordRequest, 2, "");
+                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest, 2, "");
                 }
 
             }
 
             @Override
-            public void gamoc() {
+            public void onError() {
 
                 // Code 3 separates this path from the code 2 used for an empty or unreadable
                 // response.
-                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.RecoveryPasswordRequest, 3, "");
+                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest, 3, "");
 
             }
         };

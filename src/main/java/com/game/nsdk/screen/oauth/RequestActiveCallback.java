@@ -11,8 +11,8 @@ import com.game.nsdk.utils.GameSDK;
 import com.game.nsdk.utils.GameUtils;
 import com.game.nsdk.utils.err.ErrCodeGroup;
 
-import gamo.obf.gamoac;
-import gamo.obf.gamoad;
+import gamo.obf.BaseRequest;
+import gamo.obf.ResponseCodes;
 
 import syroTor.MobileGateway;
 
@@ -21,7 +21,7 @@ import syroTor.MobileGateway;
  * shows the COMNx500 error. Any other code shows the mapped message and passes it to
  * mVerifyEmailListener when the dialog is clicked.
  */
-class RequestActiveCallback extends gamoac {
+class RequestActiveCallback extends BaseRequest {
     final Context mContext;
     final IGameOauthListener mListener;
     final gamoa.gamoi mVerifyEmailListener;
@@ -39,11 +39,11 @@ class RequestActiveCallback extends gamoac {
     }
 
     @Override
-    public void gamoa(Object msg) {
+    public void onResult(Object msg) {
         try {
             // instanceof is false for null, so a null response also takes the code-2 path.
             if (!(msg instanceof MobileGateway.RequestActive_Response)) {
-                gamo.obf.gamoi.gamoa(this.mContext).gamob(ErrCodeGroup.RequestActive, 2, "");
+                gamo.obf.ErrorMessageBuilder.getInstance(this.mContext).showError(ErrCodeGroup.RequestActive, 2, "");
                 throw new Exception("Invalid response");
             }
 
@@ -53,17 +53,17 @@ class RequestActiveCallback extends gamoac {
                 String.format("onRequestActive: %s", response.toString());
             }
 
-            if (response.getReturnCode() == gamoad.gamoa) {
+            if (response.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
                 new gamoa(mContext,
                         mListener, response.getTransactionID(), GameOtpType.REGISTER_OTP, mVerifyEmailListener).show();
-            } else if (response.getReturnCode() == gamoad.gamoc)
+            } else if (response.getReturnCode() == ResponseCodes.CODE_SERVER_ERROR)
                 GameUtils.gamoa(mContext,
                         this.mContext.getResources().getString(R.string.txt_error),
                         this.mContext.getResources().getString(R.string.txt_error_COMNx500, "" + response.getReturnCode()),
                         new DialogUtils$gamoc$gamoa(RequestActiveCallback.this, response)
                 );
             else {
-                final String message = gamo.obf.gamoi.gamoa(this.mContext).gamoa(ErrCodeGroup.RequestActive, response.getReturnCode(), response.getMsgCode());
+                final String message = gamo.obf.ErrorMessageBuilder.getInstance(this.mContext).buildMessage(ErrCodeGroup.RequestActive, response.getReturnCode(), response.getMsgCode());
                 GameUtils.gamoa(mContext,
                         this.mContext.getResources().getString(R.string.txt_error),
                         message,
@@ -76,7 +76,7 @@ class RequestActiveCallback extends gamoac {
                 );
             }
         } catch (Exception e) {
-            final String message = gamo.obf.gamoi.gamoa(this.mContext).gamoa(ErrCodeGroup.RequestActive, 2, "");
+            final String message = gamo.obf.ErrorMessageBuilder.getInstance(this.mContext).buildMessage(ErrCodeGroup.RequestActive, 2, "");
             GameUtils.gamoa(mContext,
                     this.mContext.getResources().getString(R.string.txt_error),
                     message,
@@ -93,8 +93,8 @@ class RequestActiveCallback extends gamoac {
     }
 
     @Override
-    public void gamoc() {
-        gamo.obf.gamoi.gamoa(this.mContext).gamob(ErrCodeGroup.RequestActive, 3, "");
+    public void onError() {
+        gamo.obf.ErrorMessageBuilder.getInstance(this.mContext).showError(ErrCodeGroup.RequestActive, 3, "");
         // No dialog is shown on this path. The listener gets fixed text directly.
         mVerifyEmailListener.gamoa("Verify email error");
     }

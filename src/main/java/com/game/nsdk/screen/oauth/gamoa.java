@@ -12,8 +12,8 @@ import com.game.nsdk.network.RequestMethod;
 import com.game.nsdk.utils.GameUtils;
 import com.game.nsdk.utils.err.ErrCodeGroup;
 
-import gamo.obf.gamoac;
-import gamo.obf.gamoad;
+import gamo.obf.BaseRequest;
+import gamo.obf.ResponseCodes;
 import gamo.obf.gamol;
 
 import syroTor.MobileGateway;
@@ -81,9 +81,9 @@ public class gamoa extends AlertDialog {
                 : MobileGateway.ActiveAccount_Request.newBuilder().setUserName(userName).setClientID(gamol.gamox)
                 .setDeviceID(GameUtils.getDeviceId(context)).setGameID(gamol.gamow).setActiveCode(code)
                 .setTransactionID(transactionId).setSignature(signature).build();
-        new gamoac(context, request, recovery ? RequestMethod.RecoveryPasswordSubmit : RequestMethod.ActiveAccount, true, true) {
+        new BaseRequest(context, request, recovery ? RequestMethod.RecoveryPasswordSubmit : RequestMethod.ActiveAccount, true, true) {
             @Override
-            public void gamoa(Object msg) {
+            public void onResult(Object msg) {
                 try {
                     int returnCode;
                     String msgCode, accessToken = "";
@@ -98,21 +98,21 @@ public class gamoa extends AlertDialog {
                     } else {
                         throw new Exception("Invalid response");
                     }
-                    if (returnCode != gamoad.gamoa) {
-                        gamo.obf.gamoi.gamoa(context).gamob(group, returnCode, msgCode);
+                    if (returnCode != ResponseCodes.CODE_SUCCESS) {
+                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(group, returnCode, msgCode);
                         return;
                     }
                     dismiss();
                     if (recovery) new gamoe(context, listener).show();
                     else gamoe.gamoa(context, userName, accessToken);
                 } catch (Exception e) {
-                    gamo.obf.gamoi.gamoa(context).gamob(group, 2, "");
+                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(group, 2, "");
                 }
             }
 
             @Override
-            public void gamoc() {
-                gamo.obf.gamoi.gamoa(context).gamob(group, 3, "");
+            public void onError() {
+                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(group, 3, "");
             }
         };
     }
@@ -127,21 +127,21 @@ public class gamoa extends AlertDialog {
                 .setGameID(gamol.gamow).setDeviceID(GameUtils.getDeviceId(context)).setContentFlag("1")
                 .setAppToken(GameUtils.gamoh(context)).setChangeBy(gamol.gamoap)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
-        new gamoac(context, request, RequestMethod.ResendOTP, true, true) {
+        new BaseRequest(context, request, RequestMethod.ResendOTP, true, true) {
             @Override
-            public void gamoa(Object msg) {
+            public void onResult(Object msg) {
                 if (!(msg instanceof MobileGateway.ResendOTP_Response)) {
-                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.ResendOTP, 2, "");
+                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.ResendOTP, 2, "");
                     return;
                 }
                 MobileGateway.ResendOTP_Response response = (MobileGateway.ResendOTP_Response) msg;
-                if (response.getReturnCode() != gamoad.gamoa)
-                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.ResendOTP, response.getReturnCode(), response.getMsgCode());
+                if (response.getReturnCode() != ResponseCodes.CODE_SUCCESS)
+                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.ResendOTP, response.getReturnCode(), response.getMsgCode());
             }
 
             @Override
-            public void gamoc() {
-                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.ResendOTP, 3, "");
+            public void onError() {
+                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.ResendOTP, 3, "");
             }
         };
     }

@@ -36,8 +36,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 
-import gamo.obf.gamoac;
-import gamo.obf.gamoad;
+import gamo.obf.BaseRequest;
+import gamo.obf.ResponseCodes;
 import gamo.obf.gamol;
 
 import syroTor.MobileGateway;
@@ -223,26 +223,26 @@ public class gamoe extends Dialog implements View.OnClickListener {
                 .setClientID(gamol.gamox).setDeviceID(GameUtils.getDeviceId(context))
                 .setGameID(gamol.gamow).setSdkSignature(gamol.gamoy)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
-        new gamoac(context, request, RequestMethod.Login, true, true) {
+        new BaseRequest(context, request, RequestMethod.Login, true, true) {
             @Override
-            public void gamoa(Object msg) {
+            public void onResult(Object msg) {
                 try {
                     if (!(msg instanceof MobileGateway.Login_Response)) throw new Exception("Invalid response");
                     MobileGateway.Login_Response response = (MobileGateway.Login_Response) msg;
-                    if (response.getReturnCode() != gamoad.gamoa) {
-                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Login, response.getReturnCode(), response.getMsgCode());
+                    if (response.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
+                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Login, response.getReturnCode(), response.getMsgCode());
                         return;
                     }
                     dismiss();
                     gamoe.gamoa(context, userName, response.getAccessToken());
                 } catch (Exception e) {
-                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Login, 2, "");
+                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Login, 2, "");
                 }
             }
 
             @Override
-            public void gamoc() {
-                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Login, 3, "");
+            public void onError() {
+                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Login, 3, "");
             }
         };
     }
@@ -305,18 +305,18 @@ public class gamoe extends Dialog implements View.OnClickListener {
                 .setClientID(gamol.gamox).setDeviceID(GameUtils.getDeviceId(context))
                 .setGameID(gamol.gamow).setAppToken(GameUtils.gamoh(context)).setSdkSignature(gamol.gamoy)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
-        new gamoac(context, request, RequestMethod.Register, true, true) {
+        new BaseRequest(context, request, RequestMethod.Register, true, true) {
             @Override
-            public void gamoa(Object msg) {
+            public void onResult(Object msg) {
                 try {
                     if (!(msg instanceof MobileGateway.Register_Response)) throw new Exception("Invalid response");
                     MobileGateway.Register_Response response = (MobileGateway.Register_Response) msg;
-                    if (!partner.isEmpty() && (response.getReturnCode() == gamoad.gamoa || response.getReturnCode() == gamoad.gamob)) {
+                    if (!partner.isEmpty() && (response.getReturnCode() == ResponseCodes.CODE_SUCCESS || response.getReturnCode() == ResponseCodes.CODE_CREATED)) {
                         login(userName, "", token);
                         return;
                     }
-                    if (response.getReturnCode() != gamoad.gamoa) {
-                        gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Register, response.getReturnCode(), response.getMsgCode());
+                    if (response.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
+                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Register, response.getReturnCode(), response.getMsgCode());
                         return;
                     }
                     dismiss();
@@ -329,13 +329,13 @@ public class gamoe extends Dialog implements View.OnClickListener {
                     gamol.gamoan = email;
                     DialogUtils.requestActive(context, listener, message -> new gamoe(context, listener).show());
                 } catch (Exception e) {
-                    gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Register, 2, "");
+                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Register, 2, "");
                 }
             }
 
             @Override
-            public void gamoc() {
-                gamo.obf.gamoi.gamoa(context).gamob(ErrCodeGroup.Register, 3, "");
+            public void onError() {
+                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Register, 3, "");
             }
         };
     }

@@ -18,8 +18,8 @@ public class gamoi extends AlertDialog {
 
     public gamoi(Context context, IGameOauthListener listener) {
         super(context);
-        gamoa = context;
-        gamob = listener;
+        this.gamoa = context;
+        this.gamob = listener;
         setTitle(context.getString(R.string.lbl_welcome));
         setMessage(gamol.gamoal);
         setCancelable(false);

@@ -8,32 +8,32 @@ import com.game.nsdk.utils.err.ErrCodeGroup;
 
 import org.json.JSONObject;
 
-public class gamoi
+public class ErrorMessageBuilder
 {
-	private static volatile gamoi instance;
+	private static volatile ErrorMessageBuilder instance;
     private Context context;
 
-    private gamoi(Context context) { this.context = context; }
+    private ErrorMessageBuilder(Context context) { this.context = context; }
 
-    public static gamoi gamoa(Context context)
+    public static ErrorMessageBuilder getInstance(Context context)
 	{
         if (instance == null) 
         {
-            synchronized (gamoi.class)
+            synchronized (ErrorMessageBuilder.class)
             {
                 if (instance == null)
                 {
-                    instance = new gamoi(context);
+                    instance = new ErrorMessageBuilder(context);
                 }
             }
         }
         return instance;
     }
 
-    public void gamob(ErrCodeGroup group, int code, String message)
+    public void showError(ErrCodeGroup group, int code, String message)
 	{
         var title = this.context.getResources().getString(R.string.txt_error);
-        var errmsg = gamoa(group, code, message);
+        var errmsg = buildMessage(group, code, message);
 				GameUtils.gamoa(this.context, title, errmsg);
     }
 
@@ -97,7 +97,7 @@ public class gamoi
 		}
 	}
 
-	public String gamoa(ErrCodeGroup group, int code, String message)
+	public String buildMessage(ErrCodeGroup group, int code, String message)
 	{
         String str = codePrefix(group) + String.valueOf(code);
         if (code == 500)

@@ -18,11 +18,11 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-public class gamoy {
-    public static volatile gamoy instance;
+public class MobileGatewayClient {
+    public static volatile MobileGatewayClient instance;
     public ManagedChannel channel;
 
-    public gamoy() {
+    public MobileGatewayClient() {
         if (gamol.gamod) {
             channel = ManagedChannelBuilder
                     .forAddress(gamol.gamob, gamol.gamoc)
@@ -36,18 +36,18 @@ public class gamoy {
         }
     }
 
-    public static gamoy gamob() {
+    public static MobileGatewayClient getInstance() {
         if (instance == null) {
-            synchronized (gamoy.class) {
+            synchronized (MobileGatewayClient.class) {
                 if (instance == null) {
-                    instance = new gamoy();
+                    instance = new MobileGatewayClient();
                 }
             }
         }
         return instance;
     }
 
-    public void finalizeIap(Context context, Object po, gamoan loginResult) {
+    public void finalizeIap(Context context, Object po, ResultCallback loginResult) {
 
         final gamor _return = new gamor();
         _return.gamoa(-99);
@@ -84,19 +84,19 @@ public class gamoy {
                                     paramValue.put("request", _request.toString());
                                     paramValue.put("response", _response.toString());
 
-                                    gamoy.gamob().gamoa(gamol.gamox, gamol.gamobi, paramValue.toString(), gamol.gamoal);
-                                    gamoi.gamoa(context).gamob(ErrCodeGroup.FinalizeIAP, _response.getReturnCode(), _response.getMsgCode());
+                                    MobileGatewayClient.getInstance().catchLog(gamol.gamox, gamol.gamobi, paramValue.toString(), gamol.gamoal);
+                                    ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.FinalizeIAP, _response.getReturnCode(), _response.getMsgCode());
 
                                 } catch (Exception e) {
                                 }
 
                                 // Reported above: the failure goes to the caller without a second report.
                                 _return.gamoa(_response.getReturnCode() + "(SVIAPVERIFY:" + _return.gamoa() + ")");
-                                loginResult.gamoa(_return);
+                                loginResult.onFailure(_return);
                             } else {
 
                                 _return.gamoa(_response.getMsgCode());
-                                loginResult.gamob(_return);
+                                loginResult.onSuccess(_return);
                             }
                         } else {
                             throw new Exception("Error timeout");
@@ -105,14 +105,14 @@ public class gamoy {
 
                     } catch (Exception e) {
                         _return.gamoa(e.getMessage() + "(SVIAPVERIFY:" + _return.gamoa() + ")");
-                        loginResult.gamoa(_return);
-                        gamoi.gamoa(context).gamob(ErrCodeGroup.FinalizeIAP, 2, "");
+                        loginResult.onFailure(_return);
+                        ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.FinalizeIAP, 2, "");
                         try {
                             JSONObject paramValue = new JSONObject();
                             paramValue.put("request", _request.toString());
                             paramValue.put("response", e.getMessage());
                             GTrackingManger.crashlytics().crashLog(e, "IAP Error crash", paramValue);
-                            gamoy.gamob().gamoa(gamol.gamox, gamol.gamobi, paramValue.toString(), gamol.gamoal);
+                            MobileGatewayClient.getInstance().catchLog(gamol.gamox, gamol.gamobi, paramValue.toString(), gamol.gamoal);
 
                         } catch(Exception ex) {
                         }
@@ -121,22 +121,22 @@ public class gamoy {
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            loginResult.gamoa(_return);
-            gamoi.gamoa(context).gamob(ErrCodeGroup.FinalizeIAP, 3, "");
+            loginResult.onFailure(_return);
+            ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.FinalizeIAP, 3, "");
         }
     }
 
-    public void getProfile(Object po, gamoan loginResult) {
+    public void getProfile(Object po, ResultCallback loginResult) {
 
-        final gamob _return = new gamob();
-        _return.gamoa = -80;
-        _return.gamob = "PROFILE:-80";
+        final ResponseHolder _return = new ResponseHolder();
+        _return.code = -80;
+        _return.logKey = "PROFILE:-80";
         try {
-            gamoa inData = (gamoa) po;
+            LoginParams inData = (LoginParams) po;
 
             MobileGateway.GetProfile_Request _request = MobileGateway.GetProfile_Request.newBuilder()
-                    .setUserName(inData.gamob).setAccessToken(inData.gamos).setDeviceID(inData.gamoi)
-                    .setClientID(inData.gamog).setSignature(inData.gamol())
+                    .setUserName(inData.userName).setAccessToken(inData.accessToken).setDeviceID(inData.deviceId)
+                    .setClientID(inData.clientId).setSignature(inData.getProfileSignature())
                     .build();
             _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -148,36 +148,36 @@ public class gamoy {
                     try {
                         MobileGateway.GetProfile_Response _response = _stub.getProfile(_request);
                         _response.toString();
-                        _return.gamoa = _response.getReturnCode();
-                        _return.gamob = "PROFILESV:" + _response.getReturnCode();
+                        _return.code = _response.getReturnCode();
+                        _return.logKey = "PROFILESV:" + _response.getReturnCode();
 
-                        if (_return.gamoa == 200) {
+                        if (_return.code == 200) {
 
-                            _return.gamok = new gamoab();
-                            _return.gamok.gamof = _response.getUserName();
-                            _return.gamok.gamoe = _response.getCustomerId();
-                            _return.gamok.gamob = _response.getStatus();
-                            _return.gamok.gamog = _response.getEmail();
-                            _return.gamok.gamoh = _response.getNationalID();
-                            _return.gamok.gamoc = _response.getEmailStatus();
-                            _return.gamok.gamod = _response.getPhoneStatus();
-                            loginResult.gamob(_return);
+                            _return.profile = new gamoab();
+                            _return.profile.gamof = _response.getUserName();
+                            _return.profile.gamoe = _response.getCustomerId();
+                            _return.profile.gamob = _response.getStatus();
+                            _return.profile.gamog = _response.getEmail();
+                            _return.profile.gamoh = _response.getNationalID();
+                            _return.profile.gamoc = _response.getEmailStatus();
+                            _return.profile.gamod = _response.getPhoneStatus();
+                            loginResult.onSuccess(_return);
                         } else  {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
-                        _return.gamoc = e.getMessage() + "(" + _return.gamoa + ")";
-                        loginResult.gamoa(_return);
+                        _return.message = e.getMessage() + "(" + _return.code + ")";
+                        loginResult.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            loginResult.gamoa(_return);
+            loginResult.onFailure(_return);
         }
     }
 
-    public void sdkInit(Object po, gamoan callback) {
+    public void sdkInit(Object po, ResultCallback callback) {
         try {
             gamou inputPo = (gamou) po;
             MobileGateway.SdkInit_Request _request = MobileGateway.SdkInit_Request.newBuilder()
@@ -204,18 +204,18 @@ public class gamoy {
                     } catch (Exception e) {
                         _return.gamoa = -900;
                     }
-                    callback.gamob(_return);
+                    callback.onSuccess(_return);
                 }
             });
             _executor.shutdown();
         } catch (Exception e) {
             gamov _return = new gamov();
             _return.gamoa = -800;
-            callback.gamoa(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void installGameLog(Object po, gamoan callback) {
+    public void installGameLog(Object po, ResultCallback callback) {
         try {
             gamom inputPo = (gamom) po;
 
@@ -240,29 +240,29 @@ public class gamoy {
                     } catch (Exception e) {
                         _return.gamoa = -901;
                     }
-                    callback.gamob(_return);
+                    callback.onSuccess(_return);
                 }
             });
             _executor.shutdown();
         } catch (Exception e) {
             gamov _return = new gamov();
             _return.gamoa = -801;
-            callback.gamoa(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void linkAccount(Object po, gamoan loginResult) {
+    public void linkAccount(Object po, ResultCallback loginResult) {
 
-        final gamob _return = new gamob();
-        _return.gamoa = -80;
-        _return.gamob = "LINKACCOUNT:-80";
+        final ResponseHolder _return = new ResponseHolder();
+        _return.code = -80;
+        _return.logKey = "LINKACCOUNT:-80";
         try {
-            gamoa inData = (gamoa) po;
+            LoginParams inData = (LoginParams) po;
 
             MobileGateway.LinkAccount_Request _request = MobileGateway.LinkAccount_Request.newBuilder()
-                    .setDeviceID(inData.gamoi).setGameID(inData.gamoj).setClientID(inData.gamog)
-                    .setOldAccount(inData.gamob).setNewAccount(inData.gamoc).setPassword(inData.gamok())
-                    .setEmail(inData.gamoe).setAccessToken(inData.gamos).setSignature(inData.gamof())
+                    .setDeviceID(inData.deviceId).setGameID(inData.gameId).setClientID(inData.clientId)
+                    .setOldAccount(inData.userName).setNewAccount(inData.password).setPassword(inData.getEncodedPassword())
+                    .setEmail(inData.email).setAccessToken(inData.accessToken).setSignature(inData.getLinkAccountSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -274,41 +274,41 @@ public class gamoy {
                     try {
 
                         MobileGateway.LinkAccount_Response _response = _stub.linkAccount(_request);
-                        _return.gamoa = _response.getReturnCode();
-                        _return.gamob = "LINKACCOUNTSV:" + _response.getReturnCode();
+                        _return.code = _response.getReturnCode();
+                        _return.logKey = "LINKACCOUNTSV:" + _response.getReturnCode();
 
-                        if (_return.gamoa == 200) {
-                            _return.gamoe = _response.getTransactionID();
-                            _return.gamod = true;
-                            loginResult.gamob(_return);
+                        if (_return.code == 200) {
+                            _return.transactionId = _response.getTransactionID();
+                            _return.finished = true;
+                            loginResult.onSuccess(_return);
                         } else {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
-                        _return.gamoc = e.getMessage() + "(LINKACCOUNTSV:" + _return.gamoa + ")";
-                        loginResult.gamoa(_return);
+                        _return.message = e.getMessage() + "(LINKACCOUNTSV:" + _return.code + ")";
+                        loginResult.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            loginResult.gamoa(_return);
+            loginResult.onFailure(_return);
         }
     }
 
-    public void login(Object po, gamoan loginResult) {
+    public void login(Object po, ResultCallback loginResult) {
 
-        final gamob _return = new gamob();
-        _return.gamoa = -80;
-        _return.gamob = "LOGIN:-80";
+        final ResponseHolder _return = new ResponseHolder();
+        _return.code = -80;
+        _return.logKey = "LOGIN:-80";
         try {
-            gamoa inData = (gamoa) po;
+            LoginParams inData = (LoginParams) po;
             MobileGateway.Login_Request _request = MobileGateway.Login_Request.newBuilder()
-                    .setUserName(inData.gamob).setPassword(inData.gamok())
-                    .setClientID(inData.gamog).setDeviceID(inData.gamoi)
-                    .setGameID(inData.gamoj).setSdkSignature(inData.gamol)
-                    .setSecurityCode(inData.gamoh())
-                    .setSignature(inData.gamoi())
+                    .setUserName(inData.userName).setPassword(inData.getEncodedPassword())
+                    .setClientID(inData.clientId).setDeviceID(inData.deviceId)
+                    .setGameID(inData.gameId).setSdkSignature(inData.sdkSignature)
+                    .setSecurityCode(inData.getLoginSecurityCode())
+                    .setSignature(inData.getLoginSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -320,40 +320,40 @@ public class gamoy {
                     try {
 
                         MobileGateway.Login_Response _response = _stub.login(_request);
-                        _return.gamoa = _response.getReturnCode();
-                        _return.gamob = "LOGINSV:" + _response.getReturnCode();
+                        _return.code = _response.getReturnCode();
+                        _return.logKey = "LOGINSV:" + _response.getReturnCode();
 
-                        if (_return.gamoa == 200) {
+                        if (_return.code == 200) {
 
-                            _return.gamof = _response.getAccessToken();
-                            loginResult.gamob(_return);
+                            _return.token = _response.getAccessToken();
+                            loginResult.onSuccess(_return);
                         } else {
                             throw new Exception("Đăng nhập thất bại");
                         }
 
                     } catch (Exception e) {
-                        _return.gamoc = e.getMessage() + "(LOGINSV:" + _return.gamoa + ")";
-                        loginResult.gamoa(_return);
+                        _return.message = e.getMessage() + "(LOGINSV:" + _return.code + ")";
+                        loginResult.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            loginResult.gamoa(_return);
+            loginResult.onFailure(_return);
         }
     }
 
-    public void loginByAccessToken(Object po, gamoan loginResult) {
+    public void loginByAccessToken(Object po, ResultCallback loginResult) {
 
-        final gamob _return = new gamob();
-        _return.gamoa = -80;
-        _return.gamob = "LOGINTOKEN:-80";
+        final ResponseHolder _return = new ResponseHolder();
+        _return.code = -80;
+        _return.logKey = "LOGINTOKEN:-80";
         try {
-            gamoa inData = (gamoa) po;
+            LoginParams inData = (LoginParams) po;
             MobileGateway.LoginByAccessToken_Request _request = MobileGateway.LoginByAccessToken_Request.newBuilder()
-                    .setAccessToken(inData.gamos).setClientID(inData.gamog)
-                    .setDeviceID(inData.gamoi).setUserName(inData.gamob)
-                    .setSignature(inData.gamog())
+                    .setAccessToken(inData.accessToken).setClientID(inData.clientId)
+                    .setDeviceID(inData.deviceId).setUserName(inData.userName)
+                    .setSignature(inData.getLoginByAccessTokenSignature())
                     .build();
             _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -365,37 +365,37 @@ public class gamoy {
                     try {
                         MobileGateway.LoginByAccessToken_Response _response = _stub.loginByAccessToken(_request);
                         _response.toString();
-                        _return.gamoa = _response.getReturnCode();
-                        _return.gamob = "LOGINTOKENSV:" + _response.getReturnCode();
+                        _return.code = _response.getReturnCode();
+                        _return.logKey = "LOGINTOKENSV:" + _response.getReturnCode();
 
-                        if (_return.gamoa != 200) {
+                        if (_return.code != 200) {
                             throw new Exception(_response.getMsgCode());
                         }
-                        _return.gamof = _response.getRefreshAccessToken();
-                        loginResult.gamob(_return);
+                        _return.token = _response.getRefreshAccessToken();
+                        loginResult.onSuccess(_return);
                     } catch (Exception e) {
-                        _return.gamoc = e.getMessage() + "(LOGINTOKENSV:" + _return.gamoa + ")";
-                        loginResult.gamoa(_return);
+                        _return.message = e.getMessage() + "(LOGINTOKENSV:" + _return.code + ")";
+                        loginResult.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            loginResult.gamoa(_return);
+            loginResult.onFailure(_return);
         }
     }
 
-    public void logout(Object po, gamoan callback) {
+    public void logout(Object po, ResultCallback callback) {
 
-        final gamob _return = new gamob();
-        _return.gamoa = -80;
-        _return.gamob = "LOGOUT:-80";
+        final ResponseHolder _return = new ResponseHolder();
+        _return.code = -80;
+        _return.logKey = "LOGOUT:-80";
         try {
-            gamoa inData = (gamoa) po;
+            LoginParams inData = (LoginParams) po;
             MobileGateway.Logout_Request _request = MobileGateway.Logout_Request.newBuilder()
-                    .setAccessToken(inData.gamos).setClientID(inData.gamog)
-                    .setDeviceID(inData.gamoi).setUserName(inData.gamob)
-                    .setSignature(inData.gamoj())
+                    .setAccessToken(inData.accessToken).setClientID(inData.clientId)
+                    .setDeviceID(inData.deviceId).setUserName(inData.userName)
+                    .setSignature(inData.getLogoutSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -407,26 +407,26 @@ public class gamoy {
                     try {
                         MobileGateway.Empty_Response _response = _stub.logout(_request);
 
-                        _return.gamoa = _response.getReturnCode();
-                        _return.gamob = "LOGOUTSV:" + _response.getReturnCode();
-                        if (_return.gamoa == 200) {
-                            callback.gamob(_return);
+                        _return.code = _response.getReturnCode();
+                        _return.logKey = "LOGOUTSV:" + _response.getReturnCode();
+                        if (_return.code == 200) {
+                            callback.onSuccess(_return);
                         } else {
-                            throw new Exception(_return.gamob);
+                            throw new Exception(_return.logKey);
                         }
                     } catch (Exception e) {
-                        _return.gamoc = e.getMessage() + "(LOGOUTSV:" + _return.gamoa + ")";
-                        callback.gamoa(_return);
+                        _return.message = e.getMessage() + "(LOGOUTSV:" + _return.code + ")";
+                        callback.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            callback.gamoa(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void openGameLog(Object po, gamoan callback) {
+    public void openGameLog(Object po, ResultCallback callback) {
         try {
             gamom inputPo = (gamom) po;
 
@@ -451,7 +451,7 @@ public class gamoy {
                     } catch (Exception e) {
                         _return.gamoa = -902;
                     }
-                    callback.gamob(_return);
+                    callback.onSuccess(_return);
                 }
             });
             _executor.shutdown();
@@ -459,23 +459,23 @@ public class gamoy {
         } catch (Exception e) {
             gamov _return = new gamov();
             _return.gamoa = -802;
-            callback.gamoa(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void forgotPassword(Object po, gamoan loginResult) {
+    public void forgotPassword(Object po, ResultCallback loginResult) {
 
-        final gamob _return = new gamob();
-        _return.gamoa = -80;
-        _return.gamob = "FORGOT:-80";
+        final ResponseHolder _return = new ResponseHolder();
+        _return.code = -80;
+        _return.logKey = "FORGOT:-80";
         try {
-            gamoa inData = (gamoa) po;
+            LoginParams inData = (LoginParams) po;
 
             MobileGateway.RecoveryPasswordRequest_Request _request = MobileGateway.RecoveryPasswordRequest_Request.newBuilder()
-                    .setUserName(inData.gamob).setClientID(inData.gamog).setDeviceID(inData.gamoi)
-                    .setGameID(inData.gamoj).setApkSignature(inData.gamol)
-                    .setAppToken(inData.gamok).setNewPassword(inData.gamok())
-                    .setChangeBy(inData.gamob()).setSignature(inData.gamod())
+                    .setUserName(inData.userName).setClientID(inData.clientId).setDeviceID(inData.deviceId)
+                    .setGameID(inData.gameId).setApkSignature(inData.sdkSignature)
+                    .setAppToken(inData.appToken).setNewPassword(inData.getEncodedPassword())
+                    .setChangeBy(inData.getChangeBy()).setSignature(inData.getRecoveryPasswordSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -487,40 +487,40 @@ public class gamoy {
                     try {
 
                         MobileGateway.RecoveryPasswordRequest_Response _response = _stub.recoveryPasswordRequest(_request);
-                        _return.gamoa = _response.getReturnCode();
-                        _return.gamob = "FORGOTRQSV:" + _response.getReturnCode();
-                        if (_return.gamoa == 200) {
-                            _return.gamoe = _response.getTransactionID();
-                            _return.gamoj = _response.getOTP();
-                            _return.gamoh = _response.getEmail();
-                            _return.gamoi = _response.getPhoneNumber();
-                            loginResult.gamob(_return);
+                        _return.code = _response.getReturnCode();
+                        _return.logKey = "FORGOTRQSV:" + _response.getReturnCode();
+                        if (_return.code == 200) {
+                            _return.transactionId = _response.getTransactionID();
+                            _return.otp = _response.getOTP();
+                            _return.email = _response.getEmail();
+                            _return.phoneNumber = _response.getPhoneNumber();
+                            loginResult.onSuccess(_return);
                         }else {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
-                        _return.gamoc = e.getMessage() + "(FORGOTRQSV:" + _return.gamoa + ")";
-                        loginResult.gamoa(_return);
+                        _return.message = e.getMessage() + "(FORGOTRQSV:" + _return.code + ")";
+                        loginResult.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            loginResult.gamoa(_return);
+            loginResult.onFailure(_return);
         }
 
     }
 
-    public void recoveryPasswordSubmit(Object po, gamoan loginResult) {
+    public void recoveryPasswordSubmit(Object po, ResultCallback loginResult) {
 
-        final gamob _return = new gamob();
-        _return.gamoa = -80;
-        _return.gamob = "FORGOT:-80";
+        final ResponseHolder _return = new ResponseHolder();
+        _return.code = -80;
+        _return.logKey = "FORGOT:-80";
         try {
-            gamoa inData = (gamoa) po;
+            LoginParams inData = (LoginParams) po;
             MobileGateway.RecoveryPasswordSubmit_Request _request = MobileGateway.RecoveryPasswordSubmit_Request.newBuilder()
-                    .setUserName(inData.gamob).setOTP(inData.gamot).setTransactionID(inData.gamop)
-                    .setDeviceID(inData.gamoi).setClientID(inData.gamog).setSignature(inData.gamoe())
+                    .setUserName(inData.userName).setOTP(inData.otp).setTransactionID(inData.transactionId)
+                    .setDeviceID(inData.deviceId).setClientID(inData.clientId).setSignature(inData.getRecoveryPasswordSubmitSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -532,44 +532,44 @@ public class gamoy {
                     try {
                         MobileGateway.Empty_Response _response = _stub.recoveryPasswordSubmit(_request);
 
-                        _return.gamoa = _response.getReturnCode();
-                        _return.gamob = "FORGOTSMSV:" + _response.getReturnCode();
-                        if (_return.gamoa == 200) {
-                            loginResult.gamob(_return);
+                        _return.code = _response.getReturnCode();
+                        _return.logKey = "FORGOTSMSV:" + _response.getReturnCode();
+                        if (_return.code == 200) {
+                            loginResult.onSuccess(_return);
                         }else {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
-                        _return.gamoc = e.getMessage() + "(FORGOTSMSV:" + _return.gamoa + ")";
-                        loginResult.gamoa(_return);
+                        _return.message = e.getMessage() + "(FORGOTSMSV:" + _return.code + ")";
+                        loginResult.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
 
         } catch (Exception ex) {
-            loginResult.gamoa(_return);
+            loginResult.onFailure(_return);
         }
 
     }
 
-    public void register(Object po, gamoan loginResult) {
+    public void register(Object po, ResultCallback loginResult) {
 
-        final gamob _return = new gamob();
-        _return.gamoa = -80;
-        _return.gamob = "REGISTER:-80";
+        final ResponseHolder _return = new ResponseHolder();
+        _return.code = -80;
+        _return.logKey = "REGISTER:-80";
         try {
-            gamoa inData = (gamoa) po;
+            LoginParams inData = (LoginParams) po;
 
             MobileGateway.Register_Request _request = MobileGateway.Register_Request.newBuilder()
-                    .setOpenIDPartner(inData.gamoa).setUserName(inData.gamob).setPassword(inData.gamok())
-                    .setEmail(inData.gamoe)
-                    .setClientID(inData.gamog).setDeviceID(inData.gamoi)
-                    .setGameID(inData.gamoj).setAppToken(inData.gamok)
-                    .setSdkSignature(inData.gamol).setAccountType(inData.gamom)
-                    .setSecurityCode(inData.gamom())
-                    .setAppToken(inData.gamon)
-                    .setSignature(inData.gamon())
+                    .setOpenIDPartner(inData.openIdPartner).setUserName(inData.userName).setPassword(inData.getEncodedPassword())
+                    .setEmail(inData.email)
+                    .setClientID(inData.clientId).setDeviceID(inData.deviceId)
+                    .setGameID(inData.gameId).setAppToken(inData.appToken)
+                    .setSdkSignature(inData.sdkSignature).setAccountType(inData.accountType)
+                    .setSecurityCode(inData.getRegisterSecurityCode())
+                    .setAppToken(inData.registerAppToken)
+                    .setSignature(inData.getSignature())
                     .build();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
             final ExecutorService _executor = Executors.newSingleThreadExecutor();
@@ -580,40 +580,40 @@ public class gamoy {
                     try {
 
                         MobileGateway.Register_Response _response = _stub.register(_request);
-                        _return.gamoa = _response.getReturnCode();
-                        _return.gamob = "REGISTERSV:" + _response.getReturnCode();
-                        if (_return.gamoa == 200) {
-                            _return.gamoe = _response.getTransactionID();
-                            _return.gamof = _response.getAccessToken();
-                            loginResult.gamob(_return);
+                        _return.code = _response.getReturnCode();
+                        _return.logKey = "REGISTERSV:" + _response.getReturnCode();
+                        if (_return.code == 200) {
+                            _return.transactionId = _response.getTransactionID();
+                            _return.token = _response.getAccessToken();
+                            loginResult.onSuccess(_return);
                         } else {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
-                        _return.gamoc = e.getMessage() + "(REGISTERSV:" + _return.gamoa + ")";
-                        loginResult.gamoa(_return);
+                        _return.message = e.getMessage() + "(REGISTERSV:" + _return.code + ")";
+                        loginResult.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            _return.gamoc = ex.getMessage();
-            loginResult.gamoa(_return);
+            _return.message = ex.getMessage();
+            loginResult.onFailure(_return);
         }
     }
 
-    public void requestActive(Object po, gamoan loginResult) {
+    public void requestActive(Object po, ResultCallback loginResult) {
 
-        final gamob _return = new gamob();
-        _return.gamoa = -80;
-        _return.gamob = "ACTIVE:-80";
+        final ResponseHolder _return = new ResponseHolder();
+        _return.code = -80;
+        _return.logKey = "ACTIVE:-80";
         try {
-            gamoa inData = (gamoa) po;
+            LoginParams inData = (LoginParams) po;
 
             MobileGateway.RequestActive_Request _request = MobileGateway.RequestActive_Request.newBuilder()
-                    .setUserName(inData.gamob).setClientID(inData.gamog).setContentFlag(inData.gamoq)
-                    .setAppToken(inData.gamok).setChangeBy(inData.gamob()).setEmail(inData.gamoe)
-                    .setPhoneNumber(inData.gamof).setSignature(inData.gamoo())
+                    .setUserName(inData.userName).setClientID(inData.clientId).setContentFlag(inData.contentFlag)
+                    .setAppToken(inData.appToken).setChangeBy(inData.getChangeBy()).setEmail(inData.email)
+                    .setPhoneNumber(inData.phoneNumber).setSignature(inData.getRequestActiveSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -625,43 +625,43 @@ public class gamoy {
                     try {
 
                         MobileGateway.RequestActive_Response _response = _stub.requestActive(_request);
-                        _return.gamoa = _response.getReturnCode();
-                        _return.gamob = ":" + _response.getReturnCode();
-                        if (_return.gamoa == 200) {
-                            _return.gamog = _response.getContentFlag();
-                            _return.gamoh = _response.getEmail();
-                            _return.gamoi = _response.getPhoneNumber();
-                            _return.gamoe = _response.getTransactionID();
-                            _return.gamoc = _response.getMsgCode();
-                            loginResult.gamob(_return);
+                        _return.code = _response.getReturnCode();
+                        _return.logKey = ":" + _response.getReturnCode();
+                        if (_return.code == 200) {
+                            _return.contentFlag = _response.getContentFlag();
+                            _return.email = _response.getEmail();
+                            _return.phoneNumber = _response.getPhoneNumber();
+                            _return.transactionId = _response.getTransactionID();
+                            _return.message = _response.getMsgCode();
+                            loginResult.onSuccess(_return);
                         } else {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
-                        _return.gamoc = e.getMessage() + "(ACTIVERSV:" + _return.gamoa + ")";
-                        loginResult.gamoa(_return);
+                        _return.message = e.getMessage() + "(ACTIVERSV:" + _return.code + ")";
+                        loginResult.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
 
         } catch (Exception ex) {
-            loginResult.gamoa(_return);
+            loginResult.onFailure(_return);
         }
     }
 
-    public void resendOtp(Object po, gamoan loginResult) {
+    public void resendOtp(Object po, ResultCallback loginResult) {
 
-        final gamob _return = new gamob();
-        _return.gamoa = -80;
-        _return.gamob = "SENDOTP:-80";
+        final ResponseHolder _return = new ResponseHolder();
+        _return.code = -80;
+        _return.logKey = "SENDOTP:-80";
         try {
-            gamoa inData = (gamoa) po;
+            LoginParams inData = (LoginParams) po;
             MobileGateway.ResendOTP_Request _request = MobileGateway.ResendOTP_Request.newBuilder()
-                    .setUserName(inData.gamob).setClientID(inData.gamog).setTransactionID(inData.gamop)
-                    .setGameID(inData.gamoj).setDeviceID(inData.gamoi)
-                    .setContentFlag(inData.gamoq).setAppToken(inData.gamok)
-                    .setChangeBy(inData.gamob()).setSignature(inData.gamop())
+                    .setUserName(inData.userName).setClientID(inData.clientId).setTransactionID(inData.transactionId)
+                    .setGameID(inData.gameId).setDeviceID(inData.deviceId)
+                    .setContentFlag(inData.contentFlag).setAppToken(inData.appToken)
+                    .setChangeBy(inData.getChangeBy()).setSignature(inData.getResendOtpSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -673,32 +673,32 @@ public class gamoy {
                     try {
 
                         MobileGateway.ResendOTP_Response _response = _stub.resendOTP(_request);
-                        _return.gamoa = _response.getReturnCode();
-                        _return.gamob = "SENDOTPSV:" + _response.getReturnCode();
+                        _return.code = _response.getReturnCode();
+                        _return.logKey = "SENDOTPSV:" + _response.getReturnCode();
 
-                        if (_return.gamoa == 200) {
-                            _return.gamog = _response.getContentFlag();
-                            _return.gamoh = _response.getEmail();
-                            _return.gamoi = _response.getPhoneNumber();
-                            loginResult.gamob(_return);
+                        if (_return.code == 200) {
+                            _return.contentFlag = _response.getContentFlag();
+                            _return.email = _response.getEmail();
+                            _return.phoneNumber = _response.getPhoneNumber();
+                            loginResult.onSuccess(_return);
                         } else {
                             throw new Exception("Đăng nhập thất bại");
                         }
                     } catch (Exception e) {
-                        _return.gamoc = e.getMessage() + "(SENDOTPSV:" + _return.gamoa + ")";
-                        loginResult.gamoa(_return);
+                        _return.message = e.getMessage() + "(SENDOTPSV:" + _return.code + ")";
+                        loginResult.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
 
         } catch (Exception ex) {
-            loginResult.gamoa(_return);
+            loginResult.onFailure(_return);
         }
 
     }
 
-    public void iapInit(Context context, Object po, gamoan callback) {
+    public void iapInit(Context context, Object po, ResultCallback callback) {
 
         final gamor _return = new gamor();
         _return.gamoa(-99);
@@ -734,15 +734,15 @@ public class gamoy {
                                 paramValue.put("request", _request.toString());
                                 paramValue.put("response", _response.toString() );
 
-                                gamoy.gamob().gamoa(gamol.gamox, gamol.gamobg, paramValue.toString(), gamol.gamoal);
-                                gamoi.gamoa(context).gamob(ErrCodeGroup.IAPInit, _response.getReturnCode(), _response.getMsgCode());
+                                MobileGatewayClient.getInstance().catchLog(gamol.gamox, gamol.gamobg, paramValue.toString(), gamol.gamoal);
+                                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.IAPInit, _response.getReturnCode(), _response.getMsgCode());
 
                             } catch(Exception e) {
-                                gamoi.gamoa(context).gamob(ErrCodeGroup.IAPInit, 2, "");
+                                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.IAPInit, 2, "");
                             }
                             // Reported above: the failure goes to the caller without a second report.
                             _return.gamoa(_response.getMsgCode() + "(SV" + _return.gamoa() + ")");
-                            callback.gamoa(_return);
+                            callback.onFailure(_return);
                         } else {
                             List<MobileGateway.grpcIAPInit> list = _response.getInitDataList();
                             if(_response.getOrderID().isEmpty() && (list == null || list.size() <= 0)) {
@@ -761,12 +761,12 @@ public class gamoy {
                                     _return.gamoe.add(iapInitModel);
                                 }
                             }
-                            callback.gamob(_return);
+                            callback.onSuccess(_return);
                         }
                     } catch (Exception e) {
                         _return.gamoa(e.getMessage() + "(SV" + _return.gamoa() + ")");
-                        callback.gamoa(_return);
-                        gamoi.gamoa(context).gamob(ErrCodeGroup.IAPInit, 2, "");
+                        callback.onFailure(_return);
+                        ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.IAPInit, 2, "");
                     }
                 }
             });
@@ -775,20 +775,20 @@ public class gamoy {
             ex.getMessage();
             ex.toString();
             _return.gamoa(ex.getMessage());
-            callback.gamoa(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void deleteAccount(Object po, gamoan callback) {
+    public void deleteAccount(Object po, ResultCallback callback) {
 
-        final gamob _return = new gamob();
-        _return.gamoa = -80;
-        _return.gamob = "DELETE:-80";
+        final ResponseHolder _return = new ResponseHolder();
+        _return.code = -80;
+        _return.logKey = "DELETE:-80";
         try {
-            gamoa inData = (gamoa) po;
+            LoginParams inData = (LoginParams) po;
             MobileGateway.DeleteAccount_Request _request = MobileGateway.DeleteAccount_Request.newBuilder()
-                    .setUserName(inData.gamob).setClientID(inData.gamog)
-                    .setAccessToken(inData.gamos).setSignature(inData.gamoc())
+                    .setUserName(inData.userName).setClientID(inData.clientId)
+                    .setAccessToken(inData.accessToken).setSignature(inData.getDeleteAccountSignature())
                     .build();
             _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -800,37 +800,37 @@ public class gamoy {
                     try {
                         MobileGateway.Empty_Response _response = _stub.deleteAccount(_request);
                         _response.toString();
-                        _return.gamoa = _response.getReturnCode();
-                        _return.gamob = "DELETESV:" + _response.getReturnCode();
+                        _return.code = _response.getReturnCode();
+                        _return.logKey = "DELETESV:" + _response.getReturnCode();
 
-                        if (_return.gamoa == 200) {
-                            _return.gamoc = _response.getMsgCode();
-                            callback.gamob(_return);
+                        if (_return.code == 200) {
+                            _return.message = _response.getMsgCode();
+                            callback.onSuccess(_return);
                         } else {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
-                        _return.gamoc = e.getMessage() + "(DELETESV:" + _return.gamoa + ")";
-                        callback.gamoa(_return);
+                        _return.message = e.getMessage() + "(DELETESV:" + _return.code + ")";
+                        callback.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            callback.gamoa(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void activeAccount(Object po, gamoan callback) {
-        final gamob _return = new gamob();
-        _return.gamoa = -80;
-        _return.gamob = "ACTIVE:-80";
+    public void activeAccount(Object po, ResultCallback callback) {
+        final ResponseHolder _return = new ResponseHolder();
+        _return.code = -80;
+        _return.logKey = "ACTIVE:-80";
         try {
-            gamoa inData = (gamoa) po;
+            LoginParams inData = (LoginParams) po;
             MobileGateway.ActiveAccount_Request _request = MobileGateway.ActiveAccount_Request.newBuilder()
-                    .setUserName(inData.gamob).setClientID(inData.gamog).setDeviceID(inData.gamoi)
-                    .setGameID(inData.gamoj).setActiveCode(inData.gamoo).setTransactionID(inData.gamop)
-                    .setSignature(inData.gamoa())
+                    .setUserName(inData.userName).setClientID(inData.clientId).setDeviceID(inData.deviceId)
+                    .setGameID(inData.gameId).setActiveCode(inData.activeCode).setTransactionID(inData.transactionId)
+                    .setSignature(inData.getActiveAccountSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -841,32 +841,32 @@ public class gamoy {
                 public void run() {
                     try {
                         MobileGateway.ActiveAccount_Response _response = _stub.activeAccount(_request);
-                        _return.gamoa = _response.getReturnCode();
-                        _return.gamob = "ACTIVESV:" + _response.getReturnCode();
+                        _return.code = _response.getReturnCode();
+                        _return.logKey = "ACTIVESV:" + _response.getReturnCode();
 
-                        if (_return.gamoa == 200) {
-                            _return.gamof = _response.getAccessToken();
-                            callback.gamob(_return);
+                        if (_return.code == 200) {
+                            _return.token = _response.getAccessToken();
+                            callback.onSuccess(_return);
                         } else {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
-                        _return.gamoc = e.getMessage() + "(ACTIVESV:" + _return.gamoa + ")";
-                        callback.gamoa(_return);
+                        _return.message = e.getMessage() + "(ACTIVESV:" + _return.code + ")";
+                        callback.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            callback.gamoa(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void gamoa(String clientID, String activeKey, String data) {
-        gamoa(clientID, activeKey, data, "");
+    public void catchLog(String clientID, String activeKey, String data) {
+        catchLog(clientID, activeKey, data, "");
     }
 
-    public void gamoa(String clientID, String activeKey, String data, String username) {
+    public void catchLog(String clientID, String activeKey, String data, String username) {
         try {
             MobileGateway.CatchLogSDK_Request _request = MobileGateway.CatchLogSDK_Request.newBuilder()
                     .setUserName(username).setClientID(clientID)

@@ -6,7 +6,7 @@ import java.text.MessageFormat;
 
 import org.json.JSONException;
 
-public class gamoaf
+public class ScopeDetail
 {
     private final String scope;
     private final String type;
@@ -14,7 +14,7 @@ public class gamoaf
     private final String extra;
     private String message ;
 
-    public gamoaf(String scope) {
+    public ScopeDetail(String scope) {
         this.scope = scope;
         var tokens = this.scope.split(":");
         this.type = tokens[0];
@@ -34,27 +34,27 @@ public class gamoaf
         }
     }
 
-    public String gamoa() 
+    public String getId() 
     {
         return this.id;
     }
 
-    public String gamob() 
+    public String getType() 
     {
         return this.type;
     }
 
-    public String gamoc() 
+    public String getScope() 
     {
         return this.scope;
     }
 
-    public String gamod()
+    public String getExtra()
     {
         return this.extra;
     }
 
-    public String gamoe()
+    public String getMessage()
     {
         if(!gamol.gamoac.isEmpty())
             GameSDK.setLanguage(gamol.gamoac);

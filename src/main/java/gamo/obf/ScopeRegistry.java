@@ -8,43 +8,43 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-public class gamoaj
+public class ScopeRegistry
 {
-	private static gamoaj instance;
-    private final List<gamoaf> scopes = new ArrayList<gamoaf>();
+	private static ScopeRegistry instance;
+    private final List<ScopeDetail> scopes = new ArrayList<ScopeDetail>();
     private Context context;
 
-    private gamoaj(Context context)
+    private ScopeRegistry(Context context)
 	{
         this.context = context;
     }
 
-    public static gamoaj gamoa(Context context)
+    public static ScopeRegistry getInstance(Context context)
 	{
         if (instance == null) 
         {
-            synchronized (gamoaj.class)
+            synchronized (ScopeRegistry.class)
             {
                 if (instance == null)
                 {
-                    instance = new gamoaj(context);
+                    instance = new ScopeRegistry(context);
                 }
             }
         }
         return instance;
     }
 
-	private void removeScope(gamoaf sc)
+	private void removeScope(ScopeDetail sc)
 	{
 		this.scopes.remove(sc);
 	}
 
-    public List gamob(String scope)
+    public List findByScope(String scope)
 	{
 		List result = new ArrayList();
-        for (gamoaf sc : this.scopes)
+        for (ScopeDetail sc : this.scopes)
 		{
-            if (sc.gamoc().startsWith(scope))
+            if (sc.getScope().startsWith(scope))
             {
                 result.add(sc);
             }
@@ -52,7 +52,7 @@ public class gamoaj
         return result;
     }
 
-	public void gamod(String scopeJsonArrays)
+	public void load(String scopeJsonArrays)
 	{
 		if(scopeJsonArrays==null || scopeJsonArrays.isEmpty())
 			return;
@@ -65,7 +65,7 @@ public class gamoaj
             for(int i = 0; i < jrhead.length(); i++)
             {
                 var scope = jrhead.getString(i);
-                this.addScope(new gamoaf(scope));
+                this.addScope(new ScopeDetail(scope));
             }
         }
 		catch (JSONException e)
@@ -76,9 +76,9 @@ public class gamoaj
     public List findByType(String entityType)
 	{
 		List result = new ArrayList();
-        for (gamoaf sc : this.scopes)
+        for (ScopeDetail sc : this.scopes)
 		{
-            if (sc.gamob().startsWith(entityType))
+            if (sc.getType().startsWith(entityType))
             {
                 result.add(sc);
             }
@@ -87,12 +87,12 @@ public class gamoaj
     }
 
     // Only the first scope of each type is kept
-    private void addScope(gamoaf sc)
+    private void addScope(ScopeDetail sc)
     {
         var isDup = false;
         for (var sd : this.scopes)
         {
-            if (sd.gamob().equals(sc.gamob()))
+            if (sd.getType().equals(sc.getType()))
             {
                 isDup = true;
                 break;
@@ -105,9 +105,9 @@ public class gamoaj
     public ArrayList findById(String id)
 	{
 		ArrayList result = new ArrayList();
-        for (gamoaf sc : this.scopes)
+        for (ScopeDetail sc : this.scopes)
 		{
-            if (sc.gamoa().equals(id))
+            if (sc.getId().equals(id))
             {
                 result.add(sc);
             }

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * One gRPC call per instance. The constructor builds the channel and starts the request straight
  * away; there is no separate start call.
  */
-public abstract class gamoac {
+public abstract class BaseRequest {
     private ProgressDialog progressDialog;
     private RequestMethod requestMethod;
     private Context context;
@@ -34,7 +34,7 @@ public abstract class gamoac {
     private Object request;
     private String deviceInfo;
 
-    public gamoac(Context context, Object request, RequestMethod requestMethod, boolean hasLoading, boolean hasCloseLoading) {
+    public BaseRequest(Context context, Object request, RequestMethod requestMethod, boolean hasLoading, boolean hasCloseLoading) {
         this.context = context;
         this.request = request;
         this.requestMethod = requestMethod;
@@ -103,7 +103,7 @@ public abstract class gamoac {
         return null;
     }
 
-    public abstract void gamoc();
+    public abstract void onError();
 
     private void dismissProgress() {
         if (progressDialog != null) {
@@ -111,13 +111,13 @@ public abstract class gamoac {
         }
     }
 
-    public abstract void gamoa(Object result);
+    public abstract void onResult(Object result);
 
     private void startRequest() {
         // With no network, error code 5 of the Common group is reported and the channel is shut
         // down unused. Neither gamoa nor gamoc is called.
         if (!GameUtils.gamoj(context)) {
-            gamoi.gamoa(context).gamob(ErrCodeGroup.Common, 5, "");
+            ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Common, 5, "");
             channel.shutdown();
             return;
         }
@@ -187,7 +187,7 @@ public abstract class gamoac {
         public void onPostExecute(final Object result) {
             // If hasCloseLoading is false, the dialog stays up for the caller to close.
             if (hasCloseLoading) dismissProgress();
-            gamoa(result);
+            onResult(result);
 
             // The channel is shut down only after gamoa, waiting up to one second. On interrupt
             // the thread's interrupt flag is set again.

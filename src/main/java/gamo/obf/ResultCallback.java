@@ -1,0 +1,7 @@
+package gamo.obf;
+
+public interface ResultCallback
+{
+    void onSuccess(Object response);
+    void onFailure(Object error);
+}

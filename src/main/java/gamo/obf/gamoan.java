@@ -1,7 +1,0 @@
-package gamo.obf;
-
-public interface gamoan
-{
-    void gamob(Object response);
-    void gamoa(Object error);
-}
