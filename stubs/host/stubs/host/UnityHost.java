@@ -42,7 +42,7 @@ import com.zalmetec.unityplugin.notification.GameNotificationManager;
 import com.zalmetec.unityplugin.notification.NotificationAction;
 
 import gamo.obf.SdkConstants;
-import gamo.obf.gamol;
+import gamo.obf.SdkConfig;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -106,10 +106,10 @@ public class UnityHost {
     public UnityHost servers(String clientId) throws Exception {
         gateway = new GatewayServer(CLIENT_ID).start();
         its = new ItsServer(ITS_WRITE_KEY, ITS_SIGN_KEY).start(0);
-        gamol.gamob = "127.0.0.1";
-        gamol.gamoc = gateway.port();
-        gamol.gamod = true;
-        gamol.gamox = clientId;
+        SdkConfig.host = "127.0.0.1";
+        SdkConfig.port = gateway.port();
+        SdkConfig.plaintext = true;
+        SdkConfig.clientId = clientId;
         SdkConstants.appId = ITS_WRITE_KEY;
         SdkConstants.appKey = ITS_SIGN_KEY;
         System.setProperty("its.api.url", its.url());
@@ -173,7 +173,7 @@ public class UnityHost {
             field.setAccessible(true);
             field.set(null, null);
         }
-        gamol.gamoax = false;
+        SdkConfig.facebookAllowed = false;
         FirebaseAnalytics.events.clear();
         FirebaseCrashlytics.userId = null;
         FirebaseCrashlytics.logs.clear();

@@ -43,12 +43,12 @@ public abstract class BaseRequest {
         deviceInfo = GameUtils.gamog(context);
 
         // gamol.gamod picks a plaintext channel; otherwise TLS is used.
-        if (gamol.gamod) {
-            channel = ManagedChannelBuilder.forAddress(gamol.gamob, gamol.gamoc)
+        if (SdkConfig.plaintext) {
+            channel = ManagedChannelBuilder.forAddress(SdkConfig.host, SdkConfig.port)
                     .usePlaintext()
                     .build();
         } else {
-            channel = ManagedChannelBuilder.forAddress(gamol.gamob, gamol.gamoc)
+            channel = ManagedChannelBuilder.forAddress(SdkConfig.host, SdkConfig.port)
                     .useTransportSecurity()
                     .build();
         }
@@ -60,8 +60,8 @@ public abstract class BaseRequest {
         // A new stub is made for each call, with the header interceptor and a deadline of
         // gamol.gamoe seconds counted from here.
         syroTorGrpc.syroTorBlockingStub stub = syroTorGrpc.newBlockingStub(channel)
-                .withInterceptors(new gamoag(deviceInfo))
-                .withDeadlineAfter(gamol.gamoe, TimeUnit.SECONDS);
+                .withInterceptors(new DeviceInfoInterceptor(deviceInfo))
+                .withDeadlineAfter(SdkConfig.deadlineSeconds, TimeUnit.SECONDS);
 
         // The request must be the matching MobileGateway type, or a ClassCastException follows.
         // Methods not listed return null.

@@ -3,7 +3,7 @@ package gamo.obf;
 /**
  * Default handler with empty implementations.
  */
-public class DefaultHandler extends gamoo {
+public class DefaultHandler extends BaseHandler {
     public static volatile DefaultHandler instance;
 
     public static DefaultHandler getInstance() {

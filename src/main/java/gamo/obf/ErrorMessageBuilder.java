@@ -154,7 +154,7 @@ public class ErrorMessageBuilder
 
     private String localize(String message)
 	{
-        String lang = gamol.gamoac;
+        String lang = SdkConfig.language;
         try
         {
             var json = new JSONObject(message);

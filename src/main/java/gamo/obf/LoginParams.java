@@ -54,7 +54,7 @@ public class LoginParams {
      */
     public String getLoginSecurityCode() {
         try {
-            return gamoal.gamoa(String.format("%s%s%s%s%s%s", accountType, getEncodedPassword(), userName, phoneNumber, accessToken, key));
+            return HashUtils.md5(String.format("%s%s%s%s%s%s", accountType, getEncodedPassword(), userName, phoneNumber, accessToken, key));
         } catch (Exception ignored) {
             return "";
         }
@@ -77,7 +77,7 @@ public class LoginParams {
      */
     public String getEncodedPassword() {
         try {
-            return gamoal.gamoa(password);
+            return HashUtils.md5(password);
         } catch (Exception ignored) {
             return "";
         }
@@ -96,7 +96,7 @@ public class LoginParams {
      */
     public String getRegisterSecurityCode() {
         try {
-            return gamoal.gamoa(String.format("%s%s%s%s%s%s", accountType, password, userName, phoneNumber, accessToken, tail));
+            return HashUtils.md5(String.format("%s%s%s%s%s%s", accountType, password, userName, phoneNumber, accessToken, tail));
         } catch (Exception ignored) {
             return "";
         }
@@ -111,7 +111,7 @@ public class LoginParams {
      */
     public String getSignature() {
         try {
-            return gamoal.gamoa(String.format("%s%s%s", userName, accountType, key));
+            return HashUtils.md5(String.format("%s%s%s", userName, accountType, key));
         } catch (Exception ignored) {
             return "";
         }

@@ -23,14 +23,14 @@ public class MobileGatewayClient {
     public ManagedChannel channel;
 
     public MobileGatewayClient() {
-        if (gamol.gamod) {
+        if (SdkConfig.plaintext) {
             channel = ManagedChannelBuilder
-                    .forAddress(gamol.gamob, gamol.gamoc)
+                    .forAddress(SdkConfig.host, SdkConfig.port)
                     .usePlaintext()
                     .build();
         } else {
             channel = ManagedChannelBuilder
-                    .forAddress(gamol.gamob, gamol.gamoc)
+                    .forAddress(SdkConfig.host, SdkConfig.port)
                     .useTransportSecurity()
                     .build();
         }
@@ -49,16 +49,16 @@ public class MobileGatewayClient {
 
     public void finalizeIap(Context context, Object po, ResultCallback loginResult) {
 
-        final gamor _return = new gamor();
-        _return.gamoa(-99);
-        _return.gamob("APPIAPVERIFY:-99");
+        final IapResult _return = new IapResult();
+        _return.setCode(-99);
+        _return.setLogKey("APPIAPVERIFY:-99");
         try {
-            gamoz inData = (gamoz) po;
+            PayModel inData = (PayModel) po;
 
             MobileGateway.FinalizeIAP_Request _request = MobileGateway.FinalizeIAP_Request.newBuilder()
-                    .setUserName(inData.userName).setClientID(inData.clientID).setOrderID(inData.orderID).setTransactionID(inData.gamoi())
-                    .setOrderToken(inData.gamof()).setServiceEmail(inData.serviceEmail).setExtraInfo(inData.extraInfo)
-                    .setResultCode(Integer.parseInt(inData.gamog())).setErrorMessage(inData.gamod()).setSignature(inData.gamoe())
+                    .setUserName(inData.userName).setClientID(inData.clientID).setOrderID(inData.orderID).setTransactionID(inData.getTransactionId())
+                    .setOrderToken(inData.getOrderToken()).setServiceEmail(inData.serviceEmail).setExtraInfo(inData.extraInfo)
+                    .setResultCode(Integer.parseInt(inData.getResultCode())).setErrorMessage(inData.getErrorMessage()).setSignature(inData.getFinalizeSignature())
                     .setAccessToken(inData.accessToken)
                     .build();
             _request.toString();
@@ -75,8 +75,8 @@ public class MobileGatewayClient {
                             _response = _stub.finalizeIAP(_request);
                         }
                         if (_response != null) {
-                            _return.gamoa(_response.getReturnCode());
-                            _return.gamob("SVIAPVERIFY:" + _response.getReturnCode());
+                            _return.setCode(_response.getReturnCode());
+                            _return.setLogKey("SVIAPVERIFY:" + _response.getReturnCode());
 
                             if (_response.getReturnCode() != 200) {
                                 try {
@@ -84,18 +84,18 @@ public class MobileGatewayClient {
                                     paramValue.put("request", _request.toString());
                                     paramValue.put("response", _response.toString());
 
-                                    MobileGatewayClient.getInstance().catchLog(gamol.gamox, gamol.gamobi, paramValue.toString(), gamol.gamoal);
+                                    MobileGatewayClient.getInstance().catchLog(SdkConfig.clientId, SdkConfig.iapVerifyError, paramValue.toString(), SdkConfig.userName);
                                     ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.FinalizeIAP, _response.getReturnCode(), _response.getMsgCode());
 
                                 } catch (Exception e) {
                                 }
 
                                 // Reported above: the failure goes to the caller without a second report.
-                                _return.gamoa(_response.getReturnCode() + "(SVIAPVERIFY:" + _return.gamoa() + ")");
+                                _return.setMessage(_response.getReturnCode() + "(SVIAPVERIFY:" + _return.getCode() + ")");
                                 loginResult.onFailure(_return);
                             } else {
 
-                                _return.gamoa(_response.getMsgCode());
+                                _return.setMessage(_response.getMsgCode());
                                 loginResult.onSuccess(_return);
                             }
                         } else {
@@ -104,7 +104,7 @@ public class MobileGatewayClient {
 
 
                     } catch (Exception e) {
-                        _return.gamoa(e.getMessage() + "(SVIAPVERIFY:" + _return.gamoa() + ")");
+                        _return.setMessage(e.getMessage() + "(SVIAPVERIFY:" + _return.getCode() + ")");
                         loginResult.onFailure(_return);
                         ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.FinalizeIAP, 2, "");
                         try {
@@ -112,7 +112,7 @@ public class MobileGatewayClient {
                             paramValue.put("request", _request.toString());
                             paramValue.put("response", e.getMessage());
                             GTrackingManger.crashlytics().crashLog(e, "IAP Error crash", paramValue);
-                            MobileGatewayClient.getInstance().catchLog(gamol.gamox, gamol.gamobi, paramValue.toString(), gamol.gamoal);
+                            MobileGatewayClient.getInstance().catchLog(SdkConfig.clientId, SdkConfig.iapVerifyError, paramValue.toString(), SdkConfig.userName);
 
                         } catch(Exception ex) {
                         }
@@ -153,14 +153,14 @@ public class MobileGatewayClient {
 
                         if (_return.code == 200) {
 
-                            _return.profile = new gamoab();
-                            _return.profile.gamof = _response.getUserName();
-                            _return.profile.gamoe = _response.getCustomerId();
-                            _return.profile.gamob = _response.getStatus();
-                            _return.profile.gamog = _response.getEmail();
-                            _return.profile.gamoh = _response.getNationalID();
-                            _return.profile.gamoc = _response.getEmailStatus();
-                            _return.profile.gamod = _response.getPhoneStatus();
+                            _return.profile = new UserProfile();
+                            _return.profile.userName = _response.getUserName();
+                            _return.profile.customerId = _response.getCustomerId();
+                            _return.profile.status = _response.getStatus();
+                            _return.profile.email = _response.getEmail();
+                            _return.profile.nationalId = _response.getNationalID();
+                            _return.profile.emailStatus = _response.getEmailStatus();
+                            _return.profile.phoneStatus = _response.getPhoneStatus();
                             loginResult.onSuccess(_return);
                         } else  {
                             throw new Exception("Lỗi");
@@ -179,11 +179,11 @@ public class MobileGatewayClient {
 
     public void sdkInit(Object po, ResultCallback callback) {
         try {
-            gamou inputPo = (gamou) po;
+            SdkInitParams inputPo = (SdkInitParams) po;
             MobileGateway.SdkInit_Request _request = MobileGateway.SdkInit_Request.newBuilder()
-                    .setClientID(inputPo.gamoa())
-                    .setDeviceID(inputPo.gamob())
-                    .setSdkSignature(inputPo.gamoc())
+                    .setClientID(inputPo.getClientId())
+                    .setDeviceID(inputPo.getDeviceId())
+                    .setSdkSignature(inputPo.getSdkSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -192,39 +192,39 @@ public class MobileGatewayClient {
             _executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    gamov _return = new gamov();
+                    SdkInitResult _return = new SdkInitResult();
                     try {
                         MobileGateway.SdkInit_Response _response = _stub.sdkInit(_request);
                         _response.toString();
-                        _return.gamoa = _response.getReturnCode();
+                        _return.code = _response.getReturnCode();
                         if (_response.getReturnCode() == 200) {
-                            _return.gamob = _response.getInitData().trim();
-                            _return.gamoc = "gosu";
+                            _return.initData = _response.getInitData().trim();
+                            _return.source = "gosu";
                         }
                     } catch (Exception e) {
-                        _return.gamoa = -900;
+                        _return.code = -900;
                     }
                     callback.onSuccess(_return);
                 }
             });
             _executor.shutdown();
         } catch (Exception e) {
-            gamov _return = new gamov();
-            _return.gamoa = -800;
+            SdkInitResult _return = new SdkInitResult();
+            _return.code = -800;
             callback.onFailure(_return);
         }
     }
 
     public void installGameLog(Object po, ResultCallback callback) {
         try {
-            gamom inputPo = (gamom) po;
+            GameLogParams inputPo = (GameLogParams) po;
 
-            MobileGateway.InstallGameLog_Request _request = MobileGateway.InstallGameLog_Request.newBuilder().setClientID(inputPo.gamoa)
-                    .setSdkVersion(inputPo.gamob).setDeviceID(inputPo.gamoc)
-                    .setGameID(inputPo.gamod).setGameVersion(inputPo.gamoe)
-                    .setPlatform(inputPo.gamof).setDeviceBrand(inputPo.gamog)
-                    .setDeviceModel(inputPo.gamoh).setMACAddress(inputPo.gamoi).setNationalID(inputPo.gamoj)
-                    .setIP(inputPo.gamok)
+            MobileGateway.InstallGameLog_Request _request = MobileGateway.InstallGameLog_Request.newBuilder().setClientID(inputPo.clientId)
+                    .setSdkVersion(inputPo.sdkVersion).setDeviceID(inputPo.deviceId)
+                    .setGameID(inputPo.gameId).setGameVersion(inputPo.gameVersion)
+                    .setPlatform(inputPo.platform).setDeviceBrand(inputPo.deviceBrand)
+                    .setDeviceModel(inputPo.deviceModel).setMACAddress(inputPo.macAddress).setNationalID(inputPo.nationalId)
+                    .setIP(inputPo.ip)
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -233,20 +233,20 @@ public class MobileGatewayClient {
             _executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    gamoe _return = new gamoe();
+                    GameLogResult _return = new GameLogResult();
                     try {
                         MobileGateway.Empty_Response _response = _stub.installGameLog(_request);
-                        _return.gamoa = _response.getReturnCode();
+                        _return.code = _response.getReturnCode();
                     } catch (Exception e) {
-                        _return.gamoa = -901;
+                        _return.code = -901;
                     }
                     callback.onSuccess(_return);
                 }
             });
             _executor.shutdown();
         } catch (Exception e) {
-            gamov _return = new gamov();
-            _return.gamoa = -801;
+            SdkInitResult _return = new SdkInitResult();
+            _return.code = -801;
             callback.onFailure(_return);
         }
     }
@@ -428,14 +428,14 @@ public class MobileGatewayClient {
 
     public void openGameLog(Object po, ResultCallback callback) {
         try {
-            gamom inputPo = (gamom) po;
+            GameLogParams inputPo = (GameLogParams) po;
 
-            MobileGateway.OpenGameLog_Request _request = MobileGateway.OpenGameLog_Request.newBuilder().setUserName(inputPo.gamol)
-                    .setClientID(inputPo.gamoa).setSdkVersion(inputPo.gamob).setDeviceID(inputPo.gamoc).setGameID(inputPo.gamod)
-                    .setGameVersion(inputPo.gamoe).setAppToken(inputPo.gamom).setPlatform(inputPo.gamof)
-                    .setPlatformVersion("").setDeviceBrand(inputPo.gamog).setDeviceModel(inputPo.gamoh)
-                    .setMACAddress(inputPo.gamoi).setServerID(inputPo.gamon).setCharacterID(inputPo.gamoo)
-                    .setNationalID(inputPo.gamoj).setExtraInfo(inputPo.gamor)
+            MobileGateway.OpenGameLog_Request _request = MobileGateway.OpenGameLog_Request.newBuilder().setUserName(inputPo.userName)
+                    .setClientID(inputPo.clientId).setSdkVersion(inputPo.sdkVersion).setDeviceID(inputPo.deviceId).setGameID(inputPo.gameId)
+                    .setGameVersion(inputPo.gameVersion).setAppToken(inputPo.appToken).setPlatform(inputPo.platform)
+                    .setPlatformVersion("").setDeviceBrand(inputPo.deviceBrand).setDeviceModel(inputPo.deviceModel)
+                    .setMACAddress(inputPo.macAddress).setServerID(inputPo.serverId).setCharacterID(inputPo.characterId)
+                    .setNationalID(inputPo.nationalId).setExtraInfo(inputPo.extraInfo)
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -444,12 +444,12 @@ public class MobileGatewayClient {
             _executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    gamoe _return = new gamoe();
+                    GameLogResult _return = new GameLogResult();
                     try {
                         MobileGateway.Empty_Response _response = _stub.openGameLog(_request);
-                        _return.gamoa = _response.getReturnCode();
+                        _return.code = _response.getReturnCode();
                     } catch (Exception e) {
-                        _return.gamoa = -902;
+                        _return.code = -902;
                     }
                     callback.onSuccess(_return);
                 }
@@ -457,8 +457,8 @@ public class MobileGatewayClient {
             _executor.shutdown();
 
         } catch (Exception e) {
-            gamov _return = new gamov();
-            _return.gamoa = -802;
+            SdkInitResult _return = new SdkInitResult();
+            _return.code = -802;
             callback.onFailure(_return);
         }
     }
@@ -700,12 +700,12 @@ public class MobileGatewayClient {
 
     public void iapInit(Context context, Object po, ResultCallback callback) {
 
-        final gamor _return = new gamor();
-        _return.gamoa(-99);
-        _return.gamob("APPIAPINIT:-98");
+        final IapResult _return = new IapResult();
+        _return.setCode(-99);
+        _return.setLogKey("APPIAPINIT:-98");
         try {
 
-            gamoz inData = (gamoz) po;
+            PayModel inData = (PayModel) po;
             MobileGateway.IAPInit_Request _request = MobileGateway.IAPInit_Request.newBuilder()
                     .setClientID(inData.clientID).setPartnerID(inData.partnerID)
                     .setUserName(inData.userName).setCustomerID(inData.customerId).setNationalID(inData.nationalId)
@@ -713,7 +713,7 @@ public class MobileGatewayClient {
                     .setServerID(inData.serverId).setCurrencyUnit(inData.currencyUnit).setChannelID(inData.channelID)
                     .setPackageName(inData.packageName).setProductID(inData.productID).setProductName(inData.productName)
                     .setAmount(inData.amount).setPlatform(inData.platform).setExtraInfo(inData.extraInfo)
-                    .setSignature(inData.gamoh()).setOrderID(inData.orderID).setAccessToken(inData.accessToken)
+                    .setSignature(inData.getInitSignature()).setOrderID(inData.orderID).setAccessToken(inData.accessToken)
                     .setDeviceID(inData.deviceID).setPartnerID(inData.partnerID)
                     .build();
             _request.toString();
@@ -725,46 +725,46 @@ public class MobileGatewayClient {
                     try {
                         MobileGateway.IAPInit_Response _response = _stub.iAPInit(_request);
                         _response.toString();
-                        _return.gamoa(_response.getReturnCode());
-                        _return.gamob("SVIAPINIT:" + _response.getReturnCode());
-                        _return.gamoc(_response.getOrderID());
+                        _return.setCode(_response.getReturnCode());
+                        _return.setLogKey("SVIAPINIT:" + _response.getReturnCode());
+                        _return.setOrderId(_response.getOrderID());
                         if (_response.getReturnCode() != 200) {
                             try {
                                 JSONObject paramValue = new JSONObject();
                                 paramValue.put("request", _request.toString());
                                 paramValue.put("response", _response.toString() );
 
-                                MobileGatewayClient.getInstance().catchLog(gamol.gamox, gamol.gamobg, paramValue.toString(), gamol.gamoal);
+                                MobileGatewayClient.getInstance().catchLog(SdkConfig.clientId, SdkConfig.iapInitError, paramValue.toString(), SdkConfig.userName);
                                 ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.IAPInit, _response.getReturnCode(), _response.getMsgCode());
 
                             } catch(Exception e) {
                                 ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.IAPInit, 2, "");
                             }
                             // Reported above: the failure goes to the caller without a second report.
-                            _return.gamoa(_response.getMsgCode() + "(SV" + _return.gamoa() + ")");
+                            _return.setMessage(_response.getMsgCode() + "(SV" + _return.getCode() + ")");
                             callback.onFailure(_return);
                         } else {
                             List<MobileGateway.grpcIAPInit> list = _response.getInitDataList();
                             if(_response.getOrderID().isEmpty() && (list == null || list.size() <= 0)) {
                                 throw new Exception("InitData is empty");
                             } else {
-                                ArrayList<gamor.gamoa> models = new ArrayList<gamor.gamoa>();
+                                ArrayList<IapResult.PriceOption> models = new ArrayList<IapResult.PriceOption>();
                                 for (MobileGateway.grpcIAPInit obj : list) {
-                                    gamor.gamoa iapInitModel = new gamor.gamoa();
-                                    iapInitModel.gamob = obj.getA();
-                                    iapInitModel.gamoc = obj.getB();
-                                    iapInitModel.gamod = obj.getH();
-                                    iapInitModel.gamoe = obj.getM();
-                                    iapInitModel.gamof = obj.getS();
-                                    iapInitModel.gamog = obj.getT();
-                                    iapInitModel.gamoa = obj.getTransactionID();
-                                    _return.gamoe.add(iapInitModel);
+                                    IapResult.PriceOption iapInitModel = new IapResult.PriceOption();
+                                    iapInitModel.price = obj.getA();
+                                    iapInitModel.walletBalance = obj.getB();
+                                    iapInitModel.h = obj.getH();
+                                    iapInitModel.m = obj.getM();
+                                    iapInitModel.walletStatus = obj.getS();
+                                    iapInitModel.message = obj.getT();
+                                    iapInitModel.transactionId = obj.getTransactionID();
+                                    _return.priceOptions.add(iapInitModel);
                                 }
                             }
                             callback.onSuccess(_return);
                         }
                     } catch (Exception e) {
-                        _return.gamoa(e.getMessage() + "(SV" + _return.gamoa() + ")");
+                        _return.setMessage(e.getMessage() + "(SV" + _return.getCode() + ")");
                         callback.onFailure(_return);
                         ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.IAPInit, 2, "");
                     }
@@ -774,7 +774,7 @@ public class MobileGatewayClient {
         } catch (Exception ex) {
             ex.getMessage();
             ex.toString();
-            _return.gamoa(ex.getMessage());
+            _return.setMessage(ex.getMessage());
             callback.onFailure(_return);
         }
     }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * it.
  */
 public class PayDialog extends Dialog implements View.OnClickListener{
-    public gamoz payModel;
+    public PayModel payModel;
     private Context context;
     LinearLayout container;
     private TextView priceView, infoView, walletView;
@@ -64,7 +64,7 @@ public class PayDialog extends Dialog implements View.OnClickListener{
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        payModel.gamoa();
+        payModel.cancel();
         payModel = null;
     }
 
@@ -73,36 +73,36 @@ public class PayDialog extends Dialog implements View.OnClickListener{
         int id = v.getId();
         if (id == R.id.ivClose) {
             // Logged before payModel is cleared, since logEvent reads it.
-            logEvent(gamol.gamobc);
-            payModel.gamoa();
+            logEvent(SdkConfig.iapUiCancelled);
+            payModel.cancel();
             payModel = null;
             dismiss();
         } else if (id == R.id.rlPayG) {
-            logEvent(gamol.gamobe);
+            logEvent(SdkConfig.iapUiW);
             // Only the first price entry is used, both here and in onCreate.
-            gamor.gamoa itemPrice = (gamor.gamoa) payModel.gamoab.get(0);
+            IapResult.PriceOption itemPrice = (IapResult.PriceOption) payModel.priceOptions.get(0);
             // When gamof is 1, payment goes on and the success callback closes the dialog. Any
             // other value shows gamog in an alert and keeps the dialog open.
-            if (itemPrice.gamof == 1) {
-                payModel.gamoaf = true;
-                payModel.gamoa(itemPrice);
+            if (itemPrice.walletStatus == 1) {
+                payModel.walletPath = true;
+                payModel.payByWallet(itemPrice);
                 // The callback is assigned after gamoa(itemPrice) is called, so it only takes
                 // effect if that call finishes later.
-                payModel.gamoae = new gamoz.gamof() {
+                payModel.payListener = new PayModel.PayListener() {
                     @Override
                     public void onSuccess() {
                         PayDialog.this.dismiss();
                     }
 
                     @Override
-                    public void gamoa() {
+                    public void onFailure() {
 
                     }
                 };
             } else {
                 String title = context.getResources().getString(R.string.txt_alert);
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
-                builder1.setMessage(itemPrice.gamog);
+                builder1.setMessage(itemPrice.message);
                 builder1.setTitle(title);
                 builder1.setNegativeButton(context.getResources().getString(R.string.btn_close), (dialog, which) -> dialog.cancel());
                 AlertDialog alert11 = builder1.create();
@@ -110,9 +110,9 @@ public class PayDialog extends Dialog implements View.OnClickListener{
             }
         } else if (id == R.id.rlPayIAP) {
             // gamoaf is false on this path and true on the rlPayG path.
-            payModel.gamoaf = false;
-            logEvent(gamol.gamobd);
-            payModel.gamoj();
+            payModel.walletPath = false;
+            logEvent(SdkConfig.iapUiInAppPurchase);
+            payModel.buyInStore();
             dismiss();
         }
     }
@@ -123,15 +123,15 @@ public class PayDialog extends Dialog implements View.OnClickListener{
         setContentView(R.layout.dialog_pay);
         // A null or empty price list dismisses the dialog at once, and no click handlers are
         // bound.
-        if (payModel.gamoab != null && payModel.gamoab.size() > 0) {
+        if (payModel.priceOptions != null && payModel.priceOptions.size() > 0) {
             // Two decimals and no forced leading zero: 1234.5 gives "1,234.50 MIA" and 0.5 gives
             // ".50 MIA".
             NumberFormat formatter = new DecimalFormat("#,###.00 MIA");
-            gamor.gamoa itemPrice = (gamor.gamoa) payModel.gamoab.get(0);
+            IapResult.PriceOption itemPrice = (IapResult.PriceOption) payModel.priceOptions.get(0);
             priceView = findViewById(R.id.tvPrice);
-            priceView.setText(formatter.format(itemPrice.gamob));
+            priceView.setText(formatter.format(itemPrice.price));
             walletView = findViewById(R.id.tvWallet);
-            walletView.setText(formatter.format(itemPrice.gamoc));
+            walletView.setText(formatter.format(itemPrice.walletBalance));
 
             payGRow = findViewById(R.id.rlPayG);
             payGRow.setOnClickListener(this);
@@ -152,12 +152,12 @@ public class PayDialog extends Dialog implements View.OnClickListener{
     private void logEvent(String eventName) {
         try {
             JSONObject data = new JSONObject();
-            data.put("transactionID", payModel.gamoi());
-            data.put("username", gamol.gamoal);
+            data.put("transactionID", payModel.getTransactionId());
+            data.put("username", SdkConfig.userName);
             data.put("orderID", payModel.orderID);
             data.put("productID", payModel.productID);
 
-            MobileGatewayClient.getInstance().catchLog(gamol.gamox, eventName, data.toString(), gamol.gamoal);
+            MobileGatewayClient.getInstance().catchLog(SdkConfig.clientId, eventName, data.toString(), SdkConfig.userName);
         } catch (Exception ignored) {
         }
     }

@@ -14,5 +14,5 @@ public class ResponseHolder {
     public String token;
     
     // Listener reference
-    public gamoab profile;
+    public UserProfile profile;
 }

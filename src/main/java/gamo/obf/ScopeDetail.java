@@ -56,9 +56,9 @@ public class ScopeDetail
 
     public String getMessage()
     {
-        if(!gamol.gamoac.isEmpty())
-            GameSDK.setLanguage(gamol.gamoac);
-        return MessageFormat.format(message, gamol.gamoac);
+        if(!SdkConfig.language.isEmpty())
+            GameSDK.setLanguage(SdkConfig.language);
+        return MessageFormat.format(message, SdkConfig.language);
     }
     
 }

@@ -8,7 +8,7 @@ import com.dalrolia.itc.its.inteface.iTSListener;
 import com.dalrolia.itc.its.utils.ItsTrackingProperty;
 import com.dalrolia.itc.its.utils.SdkException;
 
-import gamo.obf.gamol;
+import gamo.obf.SdkConfig;
 
 import java.util.Iterator;
 
@@ -52,7 +52,7 @@ class GItsTrackingManager {
 
         try {
             // A JSONException here is rethrown and aborts init before initSdk is called.
-            sdkInfo.put("version", gamol.gamoa);
+            sdkInfo.put("version", SdkConfig.sdkVersion);
         } catch (JSONException ex) {
             throw new RuntimeException(ex);
         }

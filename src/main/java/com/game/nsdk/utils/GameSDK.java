@@ -21,10 +21,10 @@ import gamo.obf.PayDialog;
 import gamo.obf.SdkConstants;
 import gamo.obf.SessionState;
 import gamo.obf.ResultCallback;
-import gamo.obf.gamol;
-import gamo.obf.gamor;
+import gamo.obf.SdkConfig;
+import gamo.obf.IapResult;
 import gamo.obf.MobileGatewayClient;
-import gamo.obf.gamoz;
+import gamo.obf.PayModel;
 
 /**
  * The SDK's public calls. sdkInitialize must run first; it keeps the activity the other calls use.
@@ -39,7 +39,7 @@ public class GameSDK {
      * messages.
      */
     public static void setLanguage(String language) {
-        gamol.gamoac = language;
+        SdkConfig.language = language;
         LanguageManager.getInstance().loadLanguage(activity, language);
         GameConfig.scopeMessages = LanguageManager.getInstance().strings;
     }
@@ -59,17 +59,17 @@ public class GameSDK {
     public static void sdkInitialize(Activity activity, IGameInitListener listener) {
         GameSDK.activity = activity;
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        gamol.gamog = metrics.widthPixels;
-        gamol.gamoh = metrics.heightPixels;
-        gamol.gamoy = GameUtils.gamoa(activity);
-        setLanguage(gamol.gamoac);
+        SdkConfig.screenWidth = metrics.widthPixels;
+        SdkConfig.screenHeight = metrics.heightPixels;
+        SdkConfig.sdkSignature = GameUtils.gamoa(activity);
+        setLanguage(SdkConfig.language);
         GTrackingManger.getInstance().init(activity);
-        DialogUtils.initSdk(activity, gamol.gamox, new DialogUtils.OnCallbackInitListener() {
+        DialogUtils.initSdk(activity, SdkConfig.clientId, new DialogUtils.OnCallbackInitListener() {
             @Override
             public void onCallbackSuccessful() {
-                setLanguage(gamol.gamoac);
-                SdkConstants.clientIdKey = gamol.gamox;
-                SdkConstants.gameIdKey = gamol.gamow;
+                setLanguage(SdkConfig.language);
+                SdkConstants.clientIdKey = SdkConfig.clientId;
+                SdkConstants.gameIdKey = SdkConfig.gameId;
                 if (!GameUtils.gamod(activity)) {
                     DialogUtils.installGameLog(activity);
                     GTrackingManger.getInstance().verifySDK();
@@ -150,15 +150,15 @@ public class GameSDK {
             listener.onPaymentError("Not logged in");
             return;
         }
-        gamoz model = new gamoz();
-        model.gamoac = activity;
-        model.gamoad = listener;
-        model.clientID = gamol.gamox;
-        model.gameId = gamol.gamow;
-        model.partnerID = gamol.gamoaq;
-        model.secrectKey = gamol.gamoz;
-        model.serviceEmail = gamol.gamoai;
-        model.platform = gamol.gamoaf;
+        PayModel model = new PayModel();
+        model.activity = activity;
+        model.listener = listener;
+        model.clientID = SdkConfig.clientId;
+        model.gameId = SdkConfig.gameId;
+        model.partnerID = SdkConfig.partnerId;
+        model.secrectKey = SdkConfig.clientSecret;
+        model.serviceEmail = SdkConfig.serviceEmail;
+        model.platform = SdkConfig.platform;
         model.userName = session.userName;
         model.customerId = session.customerId;
         model.accessToken = session.accessToken;
@@ -182,8 +182,8 @@ public class GameSDK {
             @Override
             public void onSuccess(Object response) {
                 activity.runOnUiThread(() -> {
-                    model.orderID = ((gamor) response).gamoc;
-                    model.gamoab = ((gamor) response).gamoe;
+                    model.orderID = ((IapResult) response).orderId;
+                    model.priceOptions = ((IapResult) response).priceOptions;
                     GTrackingManger.getInstance().checkout(model.orderID, model.productID, model.amount, model.currencyUnit, model.customerId);
                     PayDialog dialog = new PayDialog(activity);
                     dialog.payModel = model;
@@ -193,7 +193,7 @@ public class GameSDK {
 
             @Override
             public void onFailure(Object error) {
-                activity.runOnUiThread(() -> listener.onPaymentError(((gamor) error).gamod));
+                activity.runOnUiThread(() -> listener.onPaymentError(((IapResult) error).message));
             }
         });
     }

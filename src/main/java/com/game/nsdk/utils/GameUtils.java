@@ -21,8 +21,8 @@ import android.view.View;
 
 import com.game.nsdk.R;
 
-import gamo.obf.gamoal;
-import gamo.obf.gamol;
+import gamo.obf.HashUtils;
+import gamo.obf.SdkConfig;
 
 import java.util.UUID;
 
@@ -40,7 +40,7 @@ public final class GameUtils {
      * A password as the gateway receives it.
      */
     public static String gamoa(String password) throws Exception {
-        return gamoal.gamoa(password);
+        return HashUtils.md5(password);
     }
 
     public static void gamoa(Context context, String title, String message) {
@@ -80,7 +80,7 @@ public final class GameUtils {
     public static String gamoa(Context context) {
         try {
             Signature[] signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
-            return signatures == null || signatures.length == 0 ? "" : gamoal.gamoa(signatures[0].toCharsString());
+            return signatures == null || signatures.length == 0 ? "" : HashUtils.md5(signatures[0].toCharsString());
         } catch (Exception e) {
             return "";
         }
@@ -120,7 +120,7 @@ public final class GameUtils {
      * What the header interceptor sends: device ID, platform, OS version, brand and model.
      */
     public static String gamog(Context context) {
-        return String.format("%s|%s|%s|%s", getDeviceId(context), gamol.gamoaf, Build.VERSION.RELEASE, gamoa())
+        return String.format("%s|%s|%s|%s", getDeviceId(context), SdkConfig.platform, Build.VERSION.RELEASE, gamoa())
                 .replaceAll("[^\\x20-\\x7e]", "?");
     }
 
@@ -156,7 +156,7 @@ public final class GameUtils {
      */
     public static String getSignatureMD5(Context context, String value) {
         try {
-            return gamoal.gamoa(value + gamol.gamoz);
+            return HashUtils.md5(value + SdkConfig.clientSecret);
         } catch (Exception e) {
             return "";
         }

@@ -1,13 +1,13 @@
 package com.game.nsdk.screen.oauth;
 
-import gamo.obf.gamol;
-import gamo.obf.gamos;
+import gamo.obf.SdkConfig;
+import gamo.obf.ScopeListener;
 
 class ChangeEmailListener implements gamob.gamob_2 {
 
-    final gamos validateScopeListener;
+    final ScopeListener validateScopeListener;
 
-    public ChangeEmailListener(gamos validateScopeListener) {
+    public ChangeEmailListener(ScopeListener validateScopeListener) {
 
         this.validateScopeListener = validateScopeListener;
     }
@@ -15,11 +15,11 @@ class ChangeEmailListener implements gamob.gamob_2 {
     @Override
     public void gamoa(String newEmail) {
         // requestActive sends this email on its next call.
-        gamol.gamoan = newEmail;
+        SdkConfig.email = newEmail;
     }
 
     @Override
     public void gamoa() {
-        validateScopeListener.gamob();
+        validateScopeListener.onScopeFailed();
     }
 }

@@ -13,8 +13,8 @@ import gamo.obf.BaseRequest;
 import gamo.obf.ResponseCodes;
 import gamo.obf.ScopeDetail;
 import gamo.obf.ScopeRegistry;
-import gamo.obf.gamol;
-import gamo.obf.gamos;
+import gamo.obf.SdkConfig;
+import gamo.obf.ScopeListener;
 
 import syroTor.MobileGateway;
 
@@ -55,9 +55,9 @@ class DialogUtils$gamoe extends BaseRequest {
             }
             SessionState.getInstance().setStatus(response.getStatus()).setUserName(response.getUserName())
                     .setCustomerId(response.getCustomerId()).setAccessToken(mSessionKey).setLoggedIn(true);
-            gamol.gamoal = response.getUserName();
-            gamol.gamoan = response.getEmail();
-            gamol.gamoat = new JSONObject().put("user_id", response.getCustomerId())
+            SdkConfig.userName = response.getUserName();
+            SdkConfig.email = response.getEmail();
+            SdkConfig.loginResult = new JSONObject().put("user_id", response.getCustomerId())
                     .put("user_name", response.getUserName()).put("auth_token", mSessionKey);
             SdkConstants.customerIdKey = response.getCustomerId();
             SdkConstants.usernameKey = response.getUserName();
@@ -75,14 +75,14 @@ class DialogUtils$gamoe extends BaseRequest {
             new gamoi(mContext, mListener).show();
             return;
         }
-        DialogUtils.validateScope(mContext, (ScopeDetail) scopes.get(index), mListener, new gamos() {
+        DialogUtils.validateScope(mContext, (ScopeDetail) scopes.get(index), mListener, new ScopeListener() {
             @Override
-            public void gamoa() {
+            public void onScopePassed() {
                 DialogUtils$gamoe.this.gamoa(scopes, index + 1);
             }
 
             @Override
-            public void gamob() {
+            public void onScopeFailed() {
                 mListener.onError();
             }
         });

@@ -24,8 +24,8 @@ import gamo.obf.BaseRequest;
 import gamo.obf.ResponseCodes;
 import gamo.obf.ScopeDetail;
 import gamo.obf.ScopeRegistry;
-import gamo.obf.gamol;
-import gamo.obf.gamos;
+import gamo.obf.SdkConfig;
+import gamo.obf.ScopeListener;
 import gamo.obf.MobileGatewayClient;
 
 import syroTor.MobileGateway;
@@ -62,7 +62,7 @@ public class DialogUtils {
         MobileGateway.SdkInit_Request request = MobileGateway.SdkInit_Request.newBuilder()
                 .setClientID(clientID)
                 .setDeviceID(GameUtils.getDeviceId(context))
-                .setSdkSignature(gamol.gamoy)
+                .setSdkSignature(SdkConfig.sdkSignature)
                 .build();
 
         request.toString();
@@ -78,32 +78,32 @@ public class DialogUtils {
                             String initData = mRespose.getInitData().trim();
                             try {
                                 JSONObject mObject = new JSONObject(initData);
-                                gamol.gamow = mObject.has("game_id") ? mObject.getString("game_id") : "";
+                                SdkConfig.gameId = mObject.has("game_id") ? mObject.getString("game_id") : "";
                                 String client_secret = mObject.has("client_secret") ? mObject.getString("client_secret") : "";
-                                gamol.gamoz = client_secret;
+                                SdkConfig.clientSecret = client_secret;
                                 // client_secret wins. secretkey is read only when client_secret is
                                 // absent or empty.
-                                if (gamol.gamoz == null || gamol.gamoz.isEmpty()) {
-                                    gamol.gamoz = mObject.has("secretkey") ? mObject.getString("secretkey") : "";
+                                if (SdkConfig.clientSecret == null || SdkConfig.clientSecret.isEmpty()) {
+                                    SdkConfig.clientSecret = mObject.has("secretkey") ? mObject.getString("secretkey") : "";
                                 }
-                                gamol.gamoah = mObject.has("af_dev_key") ? mObject.getString("af_dev_key") : "";
+                                SdkConfig.afDevKey = mObject.has("af_dev_key") ? mObject.getString("af_dev_key") : "";
                                 String SdkLanguage = mObject.has("sdk_language") ? mObject.getString("sdk_language") : "";
                                 // An empty or missing sdk_language keeps the existing gamol.gamoac
                                 // value instead of clearing it.
                                 if (SdkLanguage.length() > 0) {
-                                    gamol.gamoac = SdkLanguage;
+                                    SdkConfig.language = SdkLanguage;
                                 }
-                                gamol.gamou = mObject.has("termpage") ? mObject.getString("termpage") : "";
+                                SdkConfig.termPage = mObject.has("termpage") ? mObject.getString("termpage") : "";
 
-                                gamol.gamoaq = mObject.has("partner_id") ? mObject.getString("partner_id") : "";
+                                SdkConfig.partnerId = mObject.has("partner_id") ? mObject.getString("partner_id") : "";
 
-                                gamol.gamoar = mObject.has("PriceType") ? mObject.getString("PriceType") : "";
+                                SdkConfig.priceType = mObject.has("PriceType") ? mObject.getString("PriceType") : "";
 
-                                gamol.gamov = mObject.has("policypage") ? mObject.getString("policypage") : "";
+                                SdkConfig.policyPage = mObject.has("policypage") ? mObject.getString("policypage") : "";
 
-                                gamol.gamoaj = mObject.has("iap_base64") ? mObject.getString("iap_base64") : "";
+                                SdkConfig.iapBase64 = mObject.has("iap_base64") ? mObject.getString("iap_base64") : "";
 
-                                gamol.gamoai = mObject.has("ggservice_email") ? mObject.getString("ggservice_email") : "";
+                                SdkConfig.serviceEmail = mObject.has("ggservice_email") ? mObject.getString("ggservice_email") : "";
                                 // Unlike the other keys, product_ids has no default. If it is
                                 // absent, getString throws JSONException and the code jumps to the
                                 // catch below, after some gamol fields have already been set.
@@ -114,27 +114,27 @@ public class DialogUtils {
                                 String[] mProducts_id = products != null ? products.split("[;,]") : new String[0];
                                 // Arrays.asList returns a fixed-size list, so add or remove on
                                 // gamol.gamoak throws UnsupportedOperationException.
-                                gamol.gamoak = Arrays.asList(mProducts_id);
-                                gamol.gamoak.toString();
-                                gamol.gamoaw = mObject.has("environment") ? mObject.getString("environment") : "";
+                                SdkConfig.productIds = Arrays.asList(mProducts_id);
+                                SdkConfig.productIds.toString();
+                                SdkConfig.environment = mObject.has("environment") ? mObject.getString("environment") : "";
                                 String currencyunit = mObject.has("currencyunit") ? mObject.getString("currencyunit") : "";
                                 // Same rule as sdk_language: an empty currencyunit leaves the
                                 // earlier gamoav untouched.
                                 if (!currencyunit.isEmpty()) {
-                                    gamol.gamoav = currencyunit;
+                                    SdkConfig.currency = currencyunit;
                                 }
                                 String facebookAllow = mObject.has("facebookAllow") ? mObject.getString("facebookAllow") : "";
                                 String FacebookAllow = mObject.has("FacebookAllow") ? mObject.getString("FacebookAllow") : "";
                                 // Either spelling of the key with value "1" enables the flag.
                                 // Nothing here sets gamoax to false, so an earlier true stays.
                                 if (facebookAllow.equals("1")) {
-                                    gamol.gamoax = true;
+                                    SdkConfig.facebookAllowed = true;
                                 } else if (FacebookAllow.equals("1")) {
-                                    gamol.gamoax = true;
+                                    SdkConfig.facebookAllowed = true;
                                 }
                                 // If redirecturl is present it must be a JSON object. Any other
                                 // type makes getJSONObject throw JSONException.
-                                gamol.gamobm = mObject.has("redirecturl") ? mObject.getJSONObject("redirecturl") : new JSONObject();
+                                SdkConfig.redirectUrl = mObject.has("redirecturl") ? mObject.getJSONObject("redirecturl") : new JSONObject();
 
                                 listener.onCallbackSuccessful();
                             } catch (JSONException ex) {
@@ -142,7 +142,7 @@ public class DialogUtils {
                                     JSONObject jsonObject = new JSONObject();
                                     jsonObject.put("request", request);
                                     jsonObject.put("response", msg);
-                                    MobileGatewayClient.getInstance().catchLog(clientID, gamol.gamobj, jsonObject.toString());
+                                    MobileGatewayClient.getInstance().catchLog(clientID, SdkConfig.sdkInitResponseDataError, jsonObject.toString());
                                 }catch (Exception logEx){
 
                                 }
@@ -168,7 +168,7 @@ public class DialogUtils {
                                     throw new Exception("Error GM InitSDK with response is not null");
                                 } catch (Exception e) {
                                     GTrackingManger.crashlytics().crashLog(e, "InitSDK", jsonObject);
-                                    MobileGatewayClient.getInstance().catchLog(gamol.gamox, gamol.gamoba, mRespose.toString());
+                                    MobileGatewayClient.getInstance().catchLog(SdkConfig.clientId, SdkConfig.sdkInitError, mRespose.toString());
                                 }
                             }catch (Exception ex){
 
@@ -188,7 +188,7 @@ public class DialogUtils {
                             throw new Exception("Error GM InitSDK with response is null");
                         } catch (Exception e) {
                             GTrackingManger.crashlytics().crashLog(e, "IAP Error crash", jsonObject);
-                            MobileGatewayClient.getInstance().catchLog(gamol.gamox, gamol.gamoba, "NaN");
+                            MobileGatewayClient.getInstance().catchLog(SdkConfig.clientId, SdkConfig.sdkInitError, "NaN");
                         }
                     }catch (Exception err){
 
@@ -212,12 +212,12 @@ public class DialogUtils {
         String tempNationalID = context.getResources().getConfiguration().locale.getCountry();
 
         MobileGateway.InstallGameLog_Request request = MobileGateway.InstallGameLog_Request.newBuilder()
-                .setClientID(gamol.gamox)
-                .setSdkVersion(gamol.gamoa)
+                .setClientID(SdkConfig.clientId)
+                .setSdkVersion(SdkConfig.sdkVersion)
                 .setDeviceID(GameUtils.getDeviceId(context))
-                .setGameID(gamol.gamow)
+                .setGameID(SdkConfig.gameId)
                 .setGameVersion("")
-                .setPlatform(gamol.gamoaf)
+                .setPlatform(SdkConfig.platform)
                 .setDeviceBrand(GameUtils.gamoa())
                 .setDeviceModel(GameUtils.gamoa())
                 .setMACAddress("")
@@ -260,7 +260,7 @@ public class DialogUtils {
      */
     public static void loginByAccessToken(Context context,String accessToken,IGameByAccessToken callback){
         MobileGateway.LoginByAccessToken_Request request = MobileGateway.LoginByAccessToken_Request.newBuilder()
-                .setClientID(gamol.gamox)
+                .setClientID(SdkConfig.clientId)
                 .setUserName(GameUtils.gamoi(context))
                 .setDeviceID(GameUtils.getDeviceId(context))
                 .setAccessToken(accessToken)//set accesstoken
@@ -279,7 +279,7 @@ public class DialogUtils {
                     MobileGateway.LoginByAccessToken_Response response = ((MobileGateway.LoginByAccessToken_Response) msg);
                     response.toString();
                     if (response.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
-                        gamol.gamobn = response.getScope();
+                        SdkConfig.scope = response.getScope();
 
                         callback.onLoginSuccessful(response.getRefreshAccessToken(),response.getScope());
                         return;
@@ -309,9 +309,9 @@ public class DialogUtils {
         String username= GameUtils.gamoi(context);
         String signality=GameUtils.getSignatureMD5(context,username);
         MobileGateway.RequestActive_Request request = MobileGateway.RequestActive_Request.newBuilder()
-                .setClientID(gamol.gamox)
+                .setClientID(SdkConfig.clientId)
                 .setUserName(username)
-                .setEmail(gamol.gamoan)
+                .setEmail(SdkConfig.email)
                 .setAppToken(GameUtils.gamoh(context))
                 .setContentFlag("1")
                 .setChangeBy(1)
@@ -327,22 +327,22 @@ public class DialogUtils {
      * Only "validation.email:req" opens the change-email dialog. Every other scope opens gamok
      * with scopeDetail.gamoe(). Closing either dialog calls validateScopeListener.gamob().
      */
-    static void validateScope(final Context mContext, final ScopeDetail scopeDetail, final IGameOauthListener oauthListener, final gamos validateScopeListener) {
+    static void validateScope(final Context mContext, final ScopeDetail scopeDetail, final IGameOauthListener oauthListener, final ScopeListener validateScopeListener) {
         if(scopeDetail.getScope().equals("validation.email:req")) {
             showScopeDialog(mContext, "validation.email:req",
                     view -> {
                         // mContext must be a FragmentActivity. Otherwise this cast throws when
                         // Verify is tapped, not when the dialog is shown.
                         FragmentManager fragmentManager = ((FragmentActivity) mContext).getSupportFragmentManager();
-                        gamob.gamoa(gamol.gamoan, oauthListener, validateScopeListener,new ChangeEmailListener(validateScopeListener))
+                        gamob.gamoa(SdkConfig.email, oauthListener, validateScopeListener,new ChangeEmailListener(validateScopeListener))
                                 .show(fragmentManager, "DialogChangeEmail");
 
                     },
-                    () ->  validateScopeListener.gamob(), true);
+                    () ->  validateScopeListener.onScopeFailed(), true);
         } else {
             showScopeDialog(mContext, scopeDetail.getScope(),
-                    view -> new gamok(mContext, scopeDetail.getMessage(), () -> validateScopeListener.gamoa()).show(),
-                    () ->  validateScopeListener.gamob(), true);
+                    view -> new gamok(mContext, scopeDetail.getMessage(), () -> validateScopeListener.onScopePassed()).show(),
+                    () ->  validateScopeListener.onScopeFailed(), true);
         }
 
     }
@@ -403,7 +403,7 @@ public class DialogUtils {
         String signality=GameUtils.getSignatureMD5(context,username);
         ScopeRegistry.getInstance(context).load((String) accessRefreshToken);
         MobileGateway.GetProfile_Request request = MobileGateway.GetProfile_Request.newBuilder()
-                .setClientID(gamol.gamox)
+                .setClientID(SdkConfig.clientId)
                 .setDeviceID(GameUtils.getDeviceId(context))
                 .setUserName(username)
                 .setAccessToken(sessionKey)
@@ -421,7 +421,7 @@ public class DialogUtils {
      */
     public static void logout(Context context, OnCallbackListener listener) {
         MobileGateway.Logout_Request request = MobileGateway.Logout_Request.newBuilder()
-                .setClientID(gamol.gamox)
+                .setClientID(SdkConfig.clientId)
                 .setUserName(GameUtils.gamoi(context))
                 .setDeviceID(GameUtils.getDeviceId(context))
                 .setAccessToken(GameUtils.gamob(context))//set accesstoken
@@ -483,12 +483,12 @@ public class DialogUtils {
 
         String tempNationalID = context.getResources().getConfiguration().locale.getCountry();
         MobileGateway.OpenGameLog_Request request = MobileGateway.OpenGameLog_Request.newBuilder()
-                .setUserName(gamol.gamoal)
-                .setClientID(gamol.gamox)
-                .setSdkVersion(gamol.gamoa)
-                .setGameID(gamol.gamow)
+                .setUserName(SdkConfig.userName)
+                .setClientID(SdkConfig.clientId)
+                .setSdkVersion(SdkConfig.sdkVersion)
+                .setGameID(SdkConfig.gameId)
                 .setGameVersion("")
-                .setPlatform(gamol.gamoaf)
+                .setPlatform(SdkConfig.platform)
                 .setDeviceBrand(GameUtils.gamoa())
                 .setDeviceModel(GameUtils.gamoa())
                 .setAppToken(GameUtils.gamoh(context))
@@ -529,14 +529,14 @@ public class DialogUtils {
     public static void openGameLogWithCharacter(Context context, String serverName, String userName, String levelinfo) {
         String tempNationalID = context.getResources().getConfiguration().locale.getCountry();
         MobileGateway.OpenGameLog_Request request = MobileGateway.OpenGameLog_Request.newBuilder()
-                .setUserName(gamol.gamoal)
+                .setUserName(SdkConfig.userName)
                 .setServerID(serverName)
                 .setCharacterID(userName)
-                .setClientID(gamol.gamox)
-                .setSdkVersion(gamol.gamoa)
-                .setGameID(gamol.gamow)
+                .setClientID(SdkConfig.clientId)
+                .setSdkVersion(SdkConfig.sdkVersion)
+                .setGameID(SdkConfig.gameId)
                 .setGameVersion("")
-                .setPlatform(gamol.gamoaf)
+                .setPlatform(SdkConfig.platform)
                 .setAppToken(GameUtils.gamoh(context))
                 .setDeviceBrand(GameUtils.gamoa())
                 .setDeviceModel(GameUtils.gamoa())

@@ -3,7 +3,7 @@ package com.game.nsdk.screen.oauth;
 import android.app.Activity;
 import android.os.CountDownTimer;
 
-import gamo.obf.gamol;
+import gamo.obf.SdkConfig;
 
 /**
  * Ignores ticks. When the time runs out it reports login success through owner, then dismisses
@@ -26,7 +26,7 @@ class LoginCountDownTimer extends CountDownTimer {
         ((Activity) owner.gamoa).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                owner.gamob.onLoginSuccess(gamol.gamoat);
+                owner.gamob.onLoginSuccess(SdkConfig.loginResult);
                 owner.dismiss();
             }
         });

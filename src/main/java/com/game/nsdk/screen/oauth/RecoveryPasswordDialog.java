@@ -34,7 +34,7 @@ import com.game.nsdk.utils.err.ErrCodeGroup;
 
 import gamo.obf.BaseRequest;
 import gamo.obf.ResponseCodes;
-import gamo.obf.gamol;
+import gamo.obf.SdkConfig;
 
 import syroTor.MobileGateway;
 
@@ -77,7 +77,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
 
         // Order matters. The size must be set before initRootLayout reads dialogWidth and
         // dialogHeight, and rootLayout must exist before setContentView.
-        computeDialogSize(gamol.gamog, gamol.gamoh);
+        computeDialogSize(SdkConfig.screenWidth, SdkConfig.screenHeight);
         initRootLayout();
         this.setContentView(rootLayout);
         // Consuming the back key on release, together with the outside-touch setting below, means
@@ -119,10 +119,10 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             int heightButton = dialogHeight / 6;
             // padding is the horizontal inset of each row. Text inside each field starts a further
             // padding / 3 in.
-            int padding = (int) gamo.obf.gamok.gamoa(60 / 2, context);
+            int padding = (int) gamo.obf.UiUtils.dpToPx(60 / 2, context);
 
             int pad = heightButton / 5;
-            int heightLine = (int) gamo.obf.gamok.gamoa(1, context);
+            int heightLine = (int) gamo.obf.UiUtils.dpToPx(1, context);
 
             int height = (int) (heightButton * 0.75);
 
@@ -143,7 +143,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             lblHeader.setText(context.getResources().getString(R.string.lbl_recovery_password));
             lblHeader.setTextSize(19);
             lblHeader.setTypeface(null, Typeface.BOLD);
-            lblHeader.setTextColor(Color.parseColor(gamol.gamon));
+            lblHeader.setTextColor(Color.parseColor(SdkConfig.colorText));
             headerBackLayout.addView(lblHeader);
 
 
@@ -227,10 +227,10 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             idInput.setLayoutParams(mIDInputParams);
             idInput.setPadding(padding / 3, 0, 0, 0);
             idInput.setHint(context.getResources().getString(R.string.lbl_id));
-            idInput.setHintTextColor(Color.parseColor(gamol.gamon));
+            idInput.setHintTextColor(Color.parseColor(SdkConfig.colorText));
             idInput.setSingleLine(true);
             idInput.setBackgroundColor(Color.TRANSPARENT);
-            idInput.setTextColor(Color.parseColor(gamol.gamon));
+            idInput.setTextColor(Color.parseColor(SdkConfig.colorText));
             idInput.setTextSize(17);
             // The no-extract flag stops the keyboard from opening a fullscreen editor in
             // landscape, so the dialog stays visible while typing.
@@ -241,7 +241,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                     RelativeLayout.LayoutParams.MATCH_PARENT, heightLine);
             mIDLineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             idLine.setLayoutParams(mIDLineParams);
-            idLine.setBackgroundColor(Color.parseColor(gamol.gamon));
+            idLine.setBackgroundColor(Color.parseColor(SdkConfig.colorText));
             idLayout.addView(idLine);
 
             RelativeLayout abcPasswordLayout = new RelativeLayout(context);
@@ -295,7 +295,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             abcHintMKBParams.setMargins(0, 0, 0, 0);
             newPasswordToggle.setPadding(0, 0, 0, 0);
             newPasswordToggle.setLayoutParams(abcHintMKBParams);
-            newPasswordToggle.setImageDrawable(gamo.obf.gamok.gamoa(GameUtils.gamoa(context,
+            newPasswordToggle.setImageDrawable(gamo.obf.UiUtils.pressedSelector(GameUtils.gamoa(context,
                     show), GameUtils.gamoa(context, hide)));
             newPasswordToggle.setOnClickListener(onClickListener);
             abcPasswordLayout.addView(newPasswordToggle);
@@ -312,10 +312,10 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             newPasswordInput.setLayoutParams(abcPasswordInputParams);
             newPasswordInput.setPadding(padding / 3, 0, 0, 0);
             newPasswordInput.setHint(context.getResources().getString(R.string.lbl_password_new));
-            newPasswordInput.setHintTextColor(Color.parseColor(gamol.gamon));
+            newPasswordInput.setHintTextColor(Color.parseColor(SdkConfig.colorText));
             newPasswordInput.setSingleLine(true);
             newPasswordInput.setBackgroundColor(Color.TRANSPARENT);
-            newPasswordInput.setTextColor(Color.parseColor(gamol.gamon));
+            newPasswordInput.setTextColor(Color.parseColor(SdkConfig.colorText));
             newPasswordInput.setTextSize(17);
             // The field starts masked; onClick swaps between this and the visible-password
             // variation.
@@ -327,7 +327,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                     RelativeLayout.LayoutParams.MATCH_PARENT, heightLine);
             abcPasswordLineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             abcPasswordLine.setLayoutParams(abcPasswordLineParams);
-            abcPasswordLine.setBackgroundColor(Color.parseColor(gamol.gamon));
+            abcPasswordLine.setBackgroundColor(Color.parseColor(SdkConfig.colorText));
             abcPasswordLayout.addView(abcPasswordLine);
 
             RelativeLayout layoutConfirmPassword = new RelativeLayout(context);
@@ -378,7 +378,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             abcPasswordConfirmHint.setMargins(0, 0, 0, 0);
             confirmPasswordToggle.setPadding(0, 0, 0, 0);
             confirmPasswordToggle.setLayoutParams(abcPasswordConfirmHint);
-            confirmPasswordToggle.setImageDrawable(gamo.obf.gamok.gamoa(GameUtils.gamoa(context, show1),
+            confirmPasswordToggle.setImageDrawable(gamo.obf.UiUtils.pressedSelector(GameUtils.gamoa(context, show1),
                     GameUtils.gamoa(context, hide1)));
             confirmPasswordToggle.setOnClickListener(onClickListener);
             layoutConfirmPassword.addView(confirmPasswordToggle);
@@ -394,10 +394,10 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             confirmPasswordInput.setLayoutParams(abcPasswordConfirmInputParams);
             confirmPasswordInput.setPadding(padding / 3, 0, 0, 0);
             confirmPasswordInput.setHint(context.getResources().getString(R.string.lbl_password_confirm));
-            confirmPasswordInput.setHintTextColor(Color.parseColor(gamol.gamon));
+            confirmPasswordInput.setHintTextColor(Color.parseColor(SdkConfig.colorText));
             confirmPasswordInput.setSingleLine(true);
             confirmPasswordInput.setBackgroundColor(Color.TRANSPARENT);
-            confirmPasswordInput.setTextColor(Color.parseColor(gamol.gamon));
+            confirmPasswordInput.setTextColor(Color.parseColor(SdkConfig.colorText));
             confirmPasswordInput.setTextSize(17);
             confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             confirmPasswordInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
@@ -407,7 +407,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                     RelativeLayout.LayoutParams.MATCH_PARENT, heightLine);
             confirmPasswordLineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             confirmPasswordLine.setLayoutParams(confirmPasswordLineParams);
-            confirmPasswordLine.setBackgroundColor(Color.parseColor(gamol.gamon));
+            confirmPasswordLine.setBackgroundColor(Color.parseColor(SdkConfig.colorText));
             layoutConfirmPassword.addView(confirmPasswordLine);
 
 
@@ -430,11 +430,11 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
 
             GradientDrawable gradientDrawableBtn = new GradientDrawable();
             gradientDrawableBtn.setShape(GradientDrawable.RECTANGLE);
-            gradientDrawableBtn.setStroke(0, Color.parseColor(gamol.gamom));
+            gradientDrawableBtn.setStroke(0, Color.parseColor(SdkConfig.colorShadow));
             // A radius of half the button height gives fully rounded ends; an 80-pixel button gets
             // radius 40.
             gradientDrawableBtn.setCornerRadius(btnHeight / 2);
-            gradientDrawableBtn.setColor(Color.parseColor(gamol.gamon));
+            gradientDrawableBtn.setColor(Color.parseColor(SdkConfig.colorText));
 
 
             Button mButton = new Button(context);
@@ -444,14 +444,14 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             mButtonParam.setMargins(0, 0, 0, 0);
             mButton.setPadding(0, 0, 0, 0);
             mButton.setLayoutParams(mButtonParam);
-            mButton.setBackground(gamo.obf.gamok.gamoa(gradientDrawableBtn, gradientDrawableBtn));
+            mButton.setBackground(gamo.obf.UiUtils.pressedSelector(gradientDrawableBtn, gradientDrawableBtn));
             mButton.setText(context.getResources().getString(R.string.lbl_submit));
             // Clearing the transformation method stops Button's default all-caps rendering, so the
             // label shows as written.
             mButton.setTransformationMethod(null);
             mButton.setTextSize(17);
             mButton.setTypeface(null, Typeface.NORMAL);
-            mButton.setTextColor(Color.parseColor(gamol.gamos));
+            mButton.setTextColor(Color.parseColor(SdkConfig.colorWhite));
             mButton.setOnClickListener(onClickListener);
             layoutButton.addView(mButton);
 
@@ -519,7 +519,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
     public void computeDialogSize(int width, int height) {
 
         if (GameUtils.gamok(context)) {
-            dialogWidth = (int) (Math.min(width, height) / 2) + (int) gamo.obf.gamok.gamoa(60, context);
+            dialogWidth = (int) (Math.min(width, height) / 2) + (int) gamo.obf.UiUtils.dpToPx(60, context);
         } else {
             if (width < height)
                 dialogWidth = width - 60;
@@ -585,9 +585,9 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
         rootLayout = new LinearLayout(context);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
-        gradientDrawable.setStroke(1, Color.parseColor(gamol.gamom));
-        gradientDrawable.setCornerRadius(gamo.obf.gamok.gamoa(5, context));
-        gradientDrawable.setColor(Color.parseColor(gamol.gamol));
+        gradientDrawable.setStroke(1, Color.parseColor(SdkConfig.colorShadow));
+        gradientDrawable.setCornerRadius(gamo.obf.UiUtils.dpToPx(5, context));
+        gradientDrawable.setColor(Color.parseColor(SdkConfig.colorLight));
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
@@ -622,23 +622,23 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             // Any exception from these checks shows its message under the invalid-input title, and
             // nothing is sent. The checks run in order, so the first one to fail decides the
             // message: user name, then new password, then new and confirmation together.
-            gamo.obf.gamok.gamoc(context, userName);
+            gamo.obf.UiUtils.checkUserName(context, userName);
             // The value returned here, not the typed text, is what goes into setNewPassword.
-            encodePassword = gamo.obf.gamok.gamob(context, newPassword);
-            gamo.obf.gamok.gamoa(context, newPassword, confirmPassword);
+            encodePassword = gamo.obf.UiUtils.checkPassword(context, newPassword);
+            gamo.obf.UiUtils.checkConfirmPassword(context, newPassword, confirmPassword);
         } catch (Exception e1) {
             GameUtils.gamoa(context, context.getResources().getString(R.string.txt_invalid), e1.getMessage());
             return;
         }
         // The signature is computed over the same trimmed user name that is sent in the request.
         MobileGateway.RecoveryPasswordRequest_Request recoveryPasswordRequest = MobileGateway.RecoveryPasswordRequest_Request.newBuilder()
-                .setUserName(userName).setClientID(gamol.gamox)
+                .setUserName(userName).setClientID(SdkConfig.clientId)
                 .setDeviceID(GameUtils.getDeviceId(context))
-                .setGameID(gamol.gamow)
+                .setGameID(SdkConfig.gameId)
                 .setApkSignature(GameUtils.gamoa(context))
                 .setNewPassword(encodePassword)
                 .setAppToken(GameUtils.gamoh(context))
-                .setChangeBy(gamol.gamoap)
+                .setChangeBy(SdkConfig.changeBy)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
 
         // gamoa receives the response object, and gamoc is the other outcome.
@@ -659,7 +659,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                     // reported with the server's own return code and message code.
                     if (recoveryPasswordRespone.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
                         // The user name is stored before the next step opens.
-                        gamol.gamoal = userName;
+                        SdkConfig.userName = userName;
                         GameUtils.gamof(context, userName);
 
                         // The next dialog receives the transaction ID from this response, the

@@ -14,7 +14,7 @@ import com.game.nsdk.utils.err.ErrCodeGroup;
 
 import gamo.obf.BaseRequest;
 import gamo.obf.ResponseCodes;
-import gamo.obf.gamol;
+import gamo.obf.SdkConfig;
 
 import syroTor.MobileGateway;
 
@@ -77,9 +77,9 @@ public class gamoa extends AlertDialog {
         Object request = recovery
                 ? MobileGateway.RecoveryPasswordSubmit_Request.newBuilder().setUserName(userName).setOTP(code)
                 .setTransactionID(transactionId).setDeviceID(GameUtils.getDeviceId(context))
-                .setClientID(gamol.gamox).setSignature(signature).build()
-                : MobileGateway.ActiveAccount_Request.newBuilder().setUserName(userName).setClientID(gamol.gamox)
-                .setDeviceID(GameUtils.getDeviceId(context)).setGameID(gamol.gamow).setActiveCode(code)
+                .setClientID(SdkConfig.clientId).setSignature(signature).build()
+                : MobileGateway.ActiveAccount_Request.newBuilder().setUserName(userName).setClientID(SdkConfig.clientId)
+                .setDeviceID(GameUtils.getDeviceId(context)).setGameID(SdkConfig.gameId).setActiveCode(code)
                 .setTransactionID(transactionId).setSignature(signature).build();
         new BaseRequest(context, request, recovery ? RequestMethod.RecoveryPasswordSubmit : RequestMethod.ActiveAccount, true, true) {
             @Override
@@ -123,9 +123,9 @@ public class gamoa extends AlertDialog {
     private void resend() {
         String userName = GameUtils.gamoi(context);
         MobileGateway.ResendOTP_Request request = MobileGateway.ResendOTP_Request.newBuilder()
-                .setUserName(userName).setClientID(gamol.gamox).setTransactionID(transactionId)
-                .setGameID(gamol.gamow).setDeviceID(GameUtils.getDeviceId(context)).setContentFlag("1")
-                .setAppToken(GameUtils.gamoh(context)).setChangeBy(gamol.gamoap)
+                .setUserName(userName).setClientID(SdkConfig.clientId).setTransactionID(transactionId)
+                .setGameID(SdkConfig.gameId).setDeviceID(GameUtils.getDeviceId(context)).setContentFlag("1")
+                .setAppToken(GameUtils.gamoh(context)).setChangeBy(SdkConfig.changeBy)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
         new BaseRequest(context, request, RequestMethod.ResendOTP, true, true) {
             @Override

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import com.game.nsdk.R;
 import com.game.nsdk.inteface.IGameOauthListener;
 
-import gamo.obf.gamos;
+import gamo.obf.ScopeListener;
 
 /**
  * Change-email dialog of the e-mail verification scope: the e-mail field (prefilled), submit and
@@ -22,10 +22,10 @@ import gamo.obf.gamos;
 public class gamob extends DialogFragment {
     String email;
     IGameOauthListener listener;
-    gamos scopeListener;
+    ScopeListener scopeListener;
     gamob.gamob_2 emailListener;
 
-    public static gamob gamoa(String email, IGameOauthListener listener, gamos scopeListener, gamob.gamob_2 emailListener) {
+    public static gamob gamoa(String email, IGameOauthListener listener, ScopeListener scopeListener, gamob.gamob_2 emailListener) {
         gamob dialog = new gamob();
         dialog.email = email;
         dialog.listener = listener;
@@ -47,7 +47,7 @@ public class gamob extends DialogFragment {
                 .setMessage(R.string.txt_input_email_label).setView(emailInput)
                 .setPositiveButton(R.string.lbl_submit, (dialog, which) -> {
                     emailListener.gamoa(emailInput.getText().toString().trim());
-                    DialogUtils.requestActive(context, listener, message -> scopeListener.gamob());
+                    DialogUtils.requestActive(context, listener, message -> scopeListener.onScopeFailed());
                 })
                 .setNegativeButton(R.string.btn_close, (dialog, which) -> emailListener.gamoa())
                 .create();

@@ -38,7 +38,7 @@ import com.google.android.gms.tasks.Task;
 
 import gamo.obf.BaseRequest;
 import gamo.obf.ResponseCodes;
-import gamo.obf.gamol;
+import gamo.obf.SdkConfig;
 
 import syroTor.MobileGateway;
 
@@ -78,19 +78,19 @@ public class gamoe extends Dialog implements View.OnClickListener {
         LinearLayout rootLayout = new LinearLayout(context);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        int padding = (int) gamo.obf.gamok.gamoa(16, context);
+        int padding = (int) gamo.obf.UiUtils.dpToPx(16, context);
         rootLayout.setPadding(padding, padding, padding, padding);
         GradientDrawable background = new GradientDrawable();
-        background.setStroke(1, Color.parseColor(gamol.gamom));
-        background.setCornerRadius(gamo.obf.gamok.gamoa(5, context));
-        background.setColor(Color.parseColor(gamol.gamol));
+        background.setStroke(1, Color.parseColor(SdkConfig.colorShadow));
+        background.setCornerRadius(gamo.obf.UiUtils.dpToPx(5, context));
+        background.setColor(Color.parseColor(SdkConfig.colorLight));
         rootLayout.setBackground(background);
 
         header = new TextView(context);
         header.setText(context.getString(R.string.lbl_login));
         header.setTextSize(19);
         header.setTypeface(null, Typeface.BOLD);
-        header.setTextColor(Color.parseColor(gamol.gamon));
+        header.setTextColor(Color.parseColor(SdkConfig.colorText));
         rootLayout.addView(header);
 
         accountInput = addField(rootLayout, "gss_ic_user.png", R.string.lbl_id, InputType.TYPE_CLASS_TEXT);
@@ -107,7 +107,7 @@ public class gamoe extends Dialog implements View.OnClickListener {
         addButton(rootLayout, 2, R.string.lbl_forgot_password);
         addButton(rootLayout, 3, R.string.lbl_register);
         addButton(rootLayout, 4, R.string.lbl_login_google);
-        if (gamol.gamoax) addButton(rootLayout, 5, R.string.lbl_login_facebook);
+        if (SdkConfig.facebookAllowed) addButton(rootLayout, 5, R.string.lbl_login_facebook);
         setContentView(rootLayout);
     }
 
@@ -126,7 +126,7 @@ public class gamoe extends Dialog implements View.OnClickListener {
         input.setHint(context.getString(hint));
         input.setSingleLine(true);
         input.setInputType(inputType);
-        input.setTextColor(Color.parseColor(gamol.gamon));
+        input.setTextColor(Color.parseColor(SdkConfig.colorText));
         row.addView(input, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         parent.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return input;
@@ -137,14 +137,14 @@ public class gamoe extends Dialog implements View.OnClickListener {
         button.setId(id);
         button.setText(context.getString(text));
         button.setTransformationMethod(null);
-        button.setTextColor(Color.parseColor(gamol.gamos));
+        button.setTextColor(Color.parseColor(SdkConfig.colorWhite));
         GradientDrawable shape = new GradientDrawable();
-        shape.setCornerRadius(gamo.obf.gamok.gamoa(20, context));
-        shape.setColor(Color.parseColor(gamol.gamon));
+        shape.setCornerRadius(gamo.obf.UiUtils.dpToPx(20, context));
+        shape.setColor(Color.parseColor(SdkConfig.colorText));
         button.setBackground(shape);
         button.setOnClickListener(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, (int) gamo.obf.gamok.gamoa(8, context), 0, 0);
+        params.setMargins(0, (int) gamo.obf.UiUtils.dpToPx(8, context), 0, 0);
         parent.addView(button, params);
     }
 
@@ -205,8 +205,8 @@ public class gamoe extends Dialog implements View.OnClickListener {
         String userName = accountInput.getText().toString().trim();
         String encodePassword;
         try {
-            gamo.obf.gamok.gamoc(context, userName);
-            encodePassword = gamo.obf.gamok.gamob(context, passwordInput.getText().toString().trim());
+            gamo.obf.UiUtils.checkUserName(context, userName);
+            encodePassword = gamo.obf.UiUtils.checkPassword(context, passwordInput.getText().toString().trim());
         } catch (Exception e) {
             GameUtils.gamoa(context, context.getString(R.string.txt_invalid), e.getMessage());
             return;
@@ -220,8 +220,8 @@ public class gamoe extends Dialog implements View.OnClickListener {
     private void login(String userName, String encodePassword, String securityCode) {
         MobileGateway.Login_Request request = MobileGateway.Login_Request.newBuilder()
                 .setUserName(userName).setPassword(encodePassword).setSecurityCode(securityCode)
-                .setClientID(gamol.gamox).setDeviceID(GameUtils.getDeviceId(context))
-                .setGameID(gamol.gamow).setSdkSignature(gamol.gamoy)
+                .setClientID(SdkConfig.clientId).setDeviceID(GameUtils.getDeviceId(context))
+                .setGameID(SdkConfig.gameId).setSdkSignature(SdkConfig.sdkSignature)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
         new BaseRequest(context, request, RequestMethod.Login, true, true) {
             @Override
@@ -268,7 +268,7 @@ public class gamoe extends Dialog implements View.OnClickListener {
      * Saves the session a Login, Register or ActiveAccount gave and goes on as a saved session does.
      */
     static void gamoa(Context context, String userName, String accessToken) {
-        gamol.gamoal = userName;
+        SdkConfig.userName = userName;
         GameUtils.gamof(context, userName);
         GameUtils.gamob(context, accessToken);
         GameSDK.showLogin();
@@ -284,9 +284,9 @@ public class gamoe extends Dialog implements View.OnClickListener {
         String email = emailInput.getText().toString().trim();
         String encodePassword;
         try {
-            gamo.obf.gamok.gamoc(context, userName);
-            encodePassword = gamo.obf.gamok.gamob(context, password);
-            gamo.obf.gamok.gamoa(context, password, confirmInput.getText().toString().trim());
+            gamo.obf.UiUtils.checkUserName(context, userName);
+            encodePassword = gamo.obf.UiUtils.checkPassword(context, password);
+            gamo.obf.UiUtils.checkConfirmPassword(context, password, confirmInput.getText().toString().trim());
         } catch (Exception e) {
             GameUtils.gamoa(context, context.getString(R.string.txt_invalid), e.getMessage());
             return;
@@ -302,8 +302,8 @@ public class gamoe extends Dialog implements View.OnClickListener {
         MobileGateway.Register_Request request = MobileGateway.Register_Request.newBuilder()
                 .setOpenIDPartner(partner).setAccountType(partner.isEmpty() ? "account" : "openid")
                 .setSecurityCode(token).setUserName(userName).setPassword(encodePassword).setEmail(email)
-                .setClientID(gamol.gamox).setDeviceID(GameUtils.getDeviceId(context))
-                .setGameID(gamol.gamow).setAppToken(GameUtils.gamoh(context)).setSdkSignature(gamol.gamoy)
+                .setClientID(SdkConfig.clientId).setDeviceID(GameUtils.getDeviceId(context))
+                .setGameID(SdkConfig.gameId).setAppToken(GameUtils.gamoh(context)).setSdkSignature(SdkConfig.sdkSignature)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
         new BaseRequest(context, request, RequestMethod.Register, true, true) {
             @Override
@@ -324,9 +324,9 @@ public class gamoe extends Dialog implements View.OnClickListener {
                         gamoe.gamoa(context, userName, response.getAccessToken());
                         return;
                     }
-                    gamol.gamoal = userName;
+                    SdkConfig.userName = userName;
                     GameUtils.gamof(context, userName);
-                    gamol.gamoan = email;
+                    SdkConfig.email = email;
                     DialogUtils.requestActive(context, listener, message -> new gamoe(context, listener).show());
                 } catch (Exception e) {
                     gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Register, 2, "");

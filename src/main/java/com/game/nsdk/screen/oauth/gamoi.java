@@ -6,7 +6,7 @@ import android.content.Context;
 import com.game.nsdk.R;
 import com.game.nsdk.inteface.IGameOauthListener;
 
-import gamo.obf.gamol;
+import gamo.obf.SdkConfig;
 
 /**
  * Welcome dialog: greets the account, and when its countdown ends (LoginCountDownTimer) reports the
@@ -21,7 +21,7 @@ public class gamoi extends AlertDialog {
         this.gamoa = context;
         this.gamob = listener;
         setTitle(context.getString(R.string.lbl_welcome));
-        setMessage(gamol.gamoal);
+        setMessage(SdkConfig.userName);
         setCancelable(false);
     }
 

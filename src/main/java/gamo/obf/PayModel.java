@@ -12,35 +12,35 @@ import java.util.List;
  * One purchase: the order data of IAPDataEntity, the price options IAPInit returned (gamoab),
  * the path chosen in PayDialog (gamoaf: wallet) and the purchase's outcome.
  */
-public class gamoz extends IAPDataEntity {
-    public List gamoab;
+public class PayModel extends IAPDataEntity {
+    public List priceOptions;
     /** The activity the purchase runs in; the listener (gamoad) is told on its UI thread. */
-    public Activity gamoac;
-    public IGamePaymentListener gamoad;
-    public gamoz.gamof gamoae;
-    public boolean gamoaf;
+    public Activity activity;
+    public IGamePaymentListener listener;
+    public PayModel.PayListener payListener;
+    public boolean walletPath;
     private String transactionId = "", orderToken = "", resultCode = "0", errorMessage = "";
 
     /**
      * Cancels the purchase.
      */
-    public void gamoa() {
-        gamoad.onPaymentError("Payment cancelled");
+    public void cancel() {
+        listener.onPaymentError("Payment cancelled");
     }
 
     /**
      * Pays with the given price option from the wallet.
      */
-    public void gamoa(gamor.gamoa option) {
-        transactionId = option.gamoa;
+    public void payByWallet(IapResult.PriceOption option) {
+        transactionId = option.transactionId;
         finalizeIap();
     }
 
     /**
      * Buys the product through the store; a paid purchase is finalized on the gateway.
      */
-    public void gamoj() {
-        BillingManager.getInstance().init(gamoac, new BillingManager.IapDelegate() {
+    public void buyInStore() {
+        BillingManager.getInstance().init(activity, new BillingManager.IapDelegate() {
             public void onReady() {
                 BillingManager.getInstance().purchaseProduct(productID);
             }
@@ -62,7 +62,7 @@ public class gamoz extends IAPDataEntity {
             public void onFailure(Integer errCode, String code, String msg) {
                 resultCode = String.valueOf(errCode);
                 errorMessage = msg;
-                gamoac.runOnUiThread(() -> gamoad.onPaymentError(code));
+                activity.runOnUiThread(() -> listener.onPaymentError(code));
             }
         });
     }
@@ -72,37 +72,37 @@ public class gamoz extends IAPDataEntity {
      * the wallet path tells gamoae only, so the dialog stays; the store path tells the listener.
      */
     private void finalizeIap() {
-        MobileGatewayClient.getInstance().finalizeIap(gamoac, this, new ResultCallback() {
+        MobileGatewayClient.getInstance().finalizeIap(activity, this, new ResultCallback() {
             public void onSuccess(Object response) {
-                gamoac.runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     GTrackingManger.getInstance().purchase(orderID, productID, amount, currencyUnit, customerId);
-                    gamoad.onPaymentSuccess(orderID);
-                    if (gamoaf) gamoae.onSuccess();
+                    listener.onPaymentSuccess(orderID);
+                    if (walletPath) payListener.onSuccess();
                 });
             }
 
             public void onFailure(Object error) {
-                gamoac.runOnUiThread(() -> {
-                    if (gamoaf) gamoae.gamoa();
-                    else gamoad.onPaymentError(((gamor) error).gamod);
+                activity.runOnUiThread(() -> {
+                    if (walletPath) payListener.onFailure();
+                    else listener.onPaymentError(((IapResult) error).message);
                 });
             }
         });
     }
 
-    public String gamoi() {
+    public String getTransactionId() {
         return transactionId;
     }
 
-    public String gamof() {
+    public String getOrderToken() {
         return orderToken;
     }
 
-    public String gamog() {
+    public String getResultCode() {
         return resultCode;
     }
 
-    public String gamod() {
+    public String getErrorMessage() {
         return errorMessage;
     }
 
@@ -110,20 +110,20 @@ public class gamoz extends IAPDataEntity {
      * The FinalizeIAP signature: the native digest of user, order, transaction, order token, result
      * code and secret key.
      */
-    public String gamoe() {
+    public String getFinalizeSignature() {
         return createSignatureFromJNI(userName, orderID, transactionId, orderToken, resultCode, secrectKey);
     }
 
-    public String gamoh() {
+    public String getInitSignature() {
         return getSignature();
     }
 
     /**
      * Told when the purchase ends: onSuccess when paid, gamoa otherwise.
      */
-    public interface gamof {
+    public interface PayListener {
         void onSuccess();
 
-        void gamoa();
+        void onFailure();
     }
 }

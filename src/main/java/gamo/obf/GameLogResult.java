@@ -3,6 +3,6 @@ package gamo.obf;
 /**
  * Game-log result: the return code.
  */
-public class gamoe {
-    public int gamoa;
+public class GameLogResult {
+    public int code;
 }

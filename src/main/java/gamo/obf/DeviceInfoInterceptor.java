@@ -11,11 +11,11 @@ import io.grpc.MethodDescriptor;
 /**
  * Sends the device info in the "device-info" header of every call.
  */
-public class gamoag implements ClientInterceptor {
+public class DeviceInfoInterceptor implements ClientInterceptor {
     public static final Metadata.Key<String> KEY = Metadata.Key.of("device-info", Metadata.ASCII_STRING_MARSHALLER);
     private final String deviceInfo;
 
-    public gamoag(String deviceInfo) {
+    public DeviceInfoInterceptor(String deviceInfo) {
         this.deviceInfo = deviceInfo;
     }
 

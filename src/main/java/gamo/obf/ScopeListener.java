@@ -3,8 +3,8 @@ package gamo.obf;
 /**
  * Outcome of a scope check: gamoa when the scope is satisfied, gamob when its dialog was closed.
  */
-public interface gamos {
-    void gamoa();
+public interface ScopeListener {
+    void onScopePassed();
 
-    void gamob();
+    void onScopeFailed();
 }

@@ -3,7 +3,7 @@ package gamo.obf;
 /**
  * Handler of three requests, each answering through a gamoan callback.
  */
-public abstract class gamoo {
+public abstract class BaseHandler {
     public abstract void gamog(Object input, ResultCallback callback);
 
     public abstract void gamoh(Object input, ResultCallback callback);
