@@ -12,7 +12,7 @@
  */
 package stubs.its;
 
-import com.dalrolia.itc.its.obf.itso;
+import com.dalrolia.itc.its.obf.ItsUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -227,7 +227,7 @@ public class ItsServer {
             if (data.length() > 0) data.append("&");
             data.append(entry.getKey()).append("=").append(entry.getValue().toString());
         }
-        return !sorted.isEmpty() && itso.itsa(data.toString(), signKey).equals(params.getString("signature"));
+        return !sorted.isEmpty() && ItsUtils.hmacSha256(data.toString(), signKey).equals(params.getString("signature"));
     }
 
     private static JSONObject query(String raw) throws Exception {

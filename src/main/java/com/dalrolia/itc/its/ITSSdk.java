@@ -7,7 +7,7 @@ import com.dalrolia.itc.its.inteface.ISdkTaskManagerInitListener;
 import com.dalrolia.itc.its.inteface.iTSListener;
 import com.dalrolia.itc.its.networks.ApiManager;
 import com.dalrolia.itc.its.networks.Connection;
-import com.dalrolia.itc.its.obf.itso;
+import com.dalrolia.itc.its.obf.ItsUtils;
 import com.dalrolia.itc.its.utils.ItsTrackingProperty;
 import com.dalrolia.itc.its.utils.SdkException;
 
@@ -208,6 +208,6 @@ public class ITSSdk {
             if (sb.length() > 0) sb.append("&");
             sb.append(entry.getKey()).append("=").append(entry.getValue().toString());
         }
-        return itso.itsa(sb.toString(), mSigningkey);
+        return ItsUtils.hmacSha256(sb.toString(), mSigningkey);
     }
 }

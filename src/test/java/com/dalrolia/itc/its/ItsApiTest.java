@@ -21,7 +21,7 @@ import com.dalrolia.itc.its.model.objects.TaskDetail;
 import com.dalrolia.itc.its.model.objects.TaskItemModel;
 import com.dalrolia.itc.its.model.objects.VideoTaskContent;
 import com.dalrolia.itc.its.networks.ApiManager;
-import com.dalrolia.itc.its.obf.itsm;
+import com.dalrolia.itc.its.obf.ItsState;
 import com.dalrolia.itc.its.utils.SdkException;
 import com.dalrolia.itc.its.viewmodel.NotificationViewModel;
 import com.dalrolia.itc.its.viewmodel.TaskViewModel;
@@ -279,7 +279,7 @@ public class ItsApiTest {
         ApiManager.getInstance().pollInstallReferrer("req-1", new ISdkCallBackListener() {
             @Override
             public void onCallbackSuccessful() {
-                done.complete(itsm.itsA.optString("campaign"));
+                done.complete(ItsState.installReferrer.optString("campaign"));
             }
         });
         assertEquals("spring", done.get(5, TimeUnit.SECONDS));

@@ -10,8 +10,8 @@ import com.dalrolia.itc.its.inteface.ISdkTaskUpdateListener;
 import com.dalrolia.itc.its.model.objects.CompletedTaskInfoModel;
 import com.dalrolia.itc.its.model.objects.NotificationDetail;
 import com.dalrolia.itc.its.model.objects.TaskDetail;
-import com.dalrolia.itc.its.obf.itsm;
-import com.dalrolia.itc.its.obf.itso;
+import com.dalrolia.itc.its.obf.ItsState;
+import com.dalrolia.itc.its.obf.ItsUtils;
 import com.dalrolia.itc.its.utils.SdkException;
 
 import java.net.URLEncoder;
@@ -71,7 +71,7 @@ public class ApiManager {
         // Drops the trailing "&" left by the last entry.
         sb.deleteCharAt(sb.length() - 1);
         // Callers add "signature" only after this returns, so the signature never covers itself.
-        return itso.itsa(sb.toString(), this.mSigningkey);
+        return ItsUtils.hmacSha256(sb.toString(), this.mSigningkey);
     }
 
     private String getApi(String url) {
@@ -179,14 +179,14 @@ public class ApiManager {
                         // Any body that parses as a JSON object counts as success and ends
                         // polling. A body that is not JSON is retried with a longer delay.
                         JSONObject jsonObject = new JSONObject(bodyString);
-                        itsm.itsA = jsonObject;
+                        ItsState.installReferrer = jsonObject;
                         // stop poll
                         stopPolling();
                         listener.onCallbackSuccessful();
                     } catch (Exception ignored) {
                         // increase delay and poll once
                         increaseDelay();
-                        scheduleNextPoll(itsm.itsu, listener);
+                        scheduleNextPoll(ItsState.referrerRequestId, listener);
                     }
                 }
 
@@ -194,7 +194,7 @@ public class ApiManager {
                 public void onError(String bodyString) {
                     // increase delay and poll once
                     increaseDelay();
-                    scheduleNextPoll(itsm.itsu, listener);
+                    scheduleNextPoll(ItsState.referrerRequestId, listener);
                 }
             });
         };
@@ -221,8 +221,8 @@ public class ApiManager {
                     }
                     // When absent from the response, appMode defaults to "" and clipboardAccess
                     // defaults to true.
-                    itsm.itsq = jsonObject.has("appMode") ? jsonObject.getString("appMode") : "";
-                    itsm.itsr = jsonObject.has("clipboardAccess") ? jsonObject.getBoolean("clipboardAccess") : true;
+                    ItsState.appMode = jsonObject.has("appMode") ? jsonObject.getString("appMode") : "";
+                    ItsState.clipboardAccess = jsonObject.has("clipboardAccess") ? jsonObject.getBoolean("clipboardAccess") : true;
                     callBackListener.onSuccess();
                 } catch (Exception e) {
                     callBackListener.onError(new SdkException(e));

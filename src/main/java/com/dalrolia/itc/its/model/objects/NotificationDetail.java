@@ -2,7 +2,7 @@ package com.dalrolia.itc.its.model.objects;
 
 import com.dalrolia.itc.its.inteface.INotificationContent;
 import com.dalrolia.itc.its.model.enums.NotificationType;
-import com.dalrolia.itc.its.obf.itso;
+import com.dalrolia.itc.its.obf.ItsUtils;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -58,13 +58,13 @@ public class NotificationDetail {
 
             // Date strings go through itso.itsa, which can throw ParseException.
             if (data.has("start_date") && !data.isNull("start_date"))
-                startDate = itso.itsa(data.getString("start_date"));
+                startDate = ItsUtils.parseDate(data.getString("start_date"));
 
             if (data.has("end_date") && !data.isNull("end_date"))
-                endDate = itso.itsa(data.getString("end_date"));
+                endDate = ItsUtils.parseDate(data.getString("end_date"));
 
             if (data.has("created_on") && !data.isNull("created_on"))
-                sendtDate = itso.itsa(data.getString("created_on"));
+                sendtDate = ItsUtils.parseDate(data.getString("created_on"));
 
             if (data.has("read_state") && !data.isNull("read_state"))
                 readState = data.getString("read_state");

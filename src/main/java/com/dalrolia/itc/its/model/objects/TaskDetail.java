@@ -3,7 +3,7 @@ package com.dalrolia.itc.its.model.objects;
 import com.dalrolia.itc.its.inteface.ITaskContent;
 import com.dalrolia.itc.its.model.enums.ShowTaskResultStatus;
 import com.dalrolia.itc.its.model.enums.TaskType;
-import com.dalrolia.itc.its.obf.itso;
+import com.dalrolia.itc.its.obf.ItsUtils;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -77,10 +77,10 @@ public class TaskDetail {
                 taskName = data.getString("task_name");
             }
             if (data.has("start_date") && !data.isNull("start_date")){
-                startDate = itso.itsa( data.getString("start_date"));
+                startDate = ItsUtils.parseDate( data.getString("start_date"));
             }
             if (data.has("end_date") && !data.isNull("end_date")){
-                endDate = itso.itsa(data.getString("end_date"));
+                endDate = ItsUtils.parseDate(data.getString("end_date"));
             }
             if (data.has("task_description") && !data.isNull("task_description")){
                 taskDescription = data.getString("task_description");

@@ -2,7 +2,7 @@ package com.dalrolia.itc.its.model.objects;
 
 import com.dalrolia.itc.its.R;
 import com.dalrolia.itc.its.model.enums.TaskType;
-import com.dalrolia.itc.its.obf.itso;
+import com.dalrolia.itc.its.obf.ItsUtils;
 import com.dalrolia.itc.its.view.task.component.TaskListItemAdapter;
 
 import java.util.Objects;
@@ -62,7 +62,7 @@ public class TaskItemModel {
             String msg = Objects.requireNonNull(e.getMessage());
         }
 
-        this.time = itso.itsb(itso.itsa(this.task.getStartDate()))+ " - "+ itso.itsb(itso.itsa(this.task.getEndDate()));
+        this.time = ItsUtils.formatDay(ItsUtils.toCalendar(this.task.getStartDate()))+ " - "+ ItsUtils.formatDay(ItsUtils.toCalendar(this.task.getEndDate()));
         this.description = this.task.getTaskDescription();
 
         this.title = this.task.getTaskName();

@@ -3,13 +3,13 @@ package com.dalrolia.itc.its.obf;
 import org.json.JSONObject;
 
 /** Process-wide ITS state. */
-public class itsm {
+public class ItsState {
     /** The install referrer answer, once the server knew it. */
-    public static JSONObject itsA;
+    public static JSONObject installReferrer;
     /** The install referrer request id that later polls ask for. */
-    public static String itsu;
+    public static String referrerRequestId;
     /** "appMode" from the write-key validation ("" when absent). */
-    public static String itsq = "";
+    public static String appMode = "";
     /** "clipboardAccess" from the write-key validation. */
-    public static boolean itsr = true;
+    public static boolean clipboardAccess = true;
 }
