@@ -40,7 +40,7 @@ public abstract class BaseRequest {
         this.requestMethod = requestMethod;
         this.hasLoading = hasLoading;
         this.hasCloseLoading = hasCloseLoading;
-        deviceInfo = GameUtils.gamog(context);
+        deviceInfo = GameUtils.getDeviceInfo(context);
 
         // gamol.gamod picks a plaintext channel; otherwise TLS is used.
         if (SdkConfig.plaintext) {
@@ -116,7 +116,7 @@ public abstract class BaseRequest {
     private void startRequest() {
         // With no network, error code 5 of the Common group is reported and the channel is shut
         // down unused. Neither gamoa nor gamoc is called.
-        if (!GameUtils.gamoj(context)) {
+        if (!GameUtils.isNetworkAvailable(context)) {
             ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Common, 5, "");
             channel.shutdown();
             return;

@@ -34,7 +34,7 @@ public class ErrorMessageBuilder
 	{
         var title = this.context.getResources().getString(R.string.txt_error);
         var errmsg = buildMessage(group, code, message);
-				GameUtils.gamoa(this.context, title, errmsg);
+				GameUtils.showAlert(this.context, title, errmsg);
     }
 
 	private String codePrefix(ErrCodeGroup group)

@@ -7,7 +7,7 @@ public class PasswordHelper {
     public static String convert(String input) {
         String result = "";
         try {
-            result = GameUtils.gamoa(input);
+            result = GameUtils.encodePassword(input);
         } catch (Exception e) {
         }
          return result;

@@ -45,7 +45,7 @@ public final class UiUtils {
             throw new Exception("Please enter your password");
         if (!password.matches("\\S{6,32}"))
             throw new Exception("The password must be 6 to 32 characters without spaces");
-        return GameUtils.gamoa(password);
+        return GameUtils.encodePassword(password);
     }
 
     public static void checkConfirmPassword(Context context, String password, String confirm) throws Exception {

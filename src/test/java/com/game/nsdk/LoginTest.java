@@ -52,7 +52,7 @@ public class LoginTest {
         assertEquals(0, json.getInt("error_code"));
         assertEquals("100001", json.getString("user_id"));
         assertEquals("alice01", json.getString("user_name"));
-        assertEquals(GameUtils.gamob(host.activity), json.getString("access_token"));
+        assertEquals(GameUtils.getAccessToken(host.activity), json.getString("access_token"));
 
         host.exec("login");
         host.await(() -> host.unity.size() == 2);
@@ -63,7 +63,7 @@ public class LoginTest {
         host.exec("logout");
         host.await(() -> host.unity.size() == 3);
         assertEquals("{\"method\":\"logout\",\"error_code\":0}", host.unity.get(2));
-        assertEquals("", GameUtils.gamob(host.activity));
+        assertEquals("", GameUtils.getAccessToken(host.activity));
         assertTrue(host.gateway.sessions.isEmpty());
 
         host.exec("logout");

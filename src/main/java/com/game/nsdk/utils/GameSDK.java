@@ -11,7 +11,7 @@ import com.game.nsdk.inteface.IGameOauthListener;
 import com.game.nsdk.inteface.IGamePaymentListener;
 import com.game.nsdk.object.GameItemIAPObject;
 import com.game.nsdk.screen.oauth.DialogUtils;
-import com.game.nsdk.screen.oauth.gamoe;
+import com.game.nsdk.screen.oauth.LoginDialog;
 import com.game.nsdk.inteface.IGameByAccessToken;
 
 import gamo.obf.BillingManager;
@@ -48,7 +48,7 @@ public class GameSDK {
      * Hands an activity result to the sign-in of the login dialog that asked for it.
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        gamoe.gamoa(requestCode, resultCode, data);
+        LoginDialog.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -61,7 +61,7 @@ public class GameSDK {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         SdkConfig.screenWidth = metrics.widthPixels;
         SdkConfig.screenHeight = metrics.heightPixels;
-        SdkConfig.sdkSignature = GameUtils.gamoa(activity);
+        SdkConfig.sdkSignature = GameUtils.getApkSignature(activity);
         setLanguage(SdkConfig.language);
         GTrackingManger.getInstance().init(activity);
         DialogUtils.initSdk(activity, SdkConfig.clientId, new DialogUtils.OnCallbackInitListener() {
@@ -70,7 +70,7 @@ public class GameSDK {
                 setLanguage(SdkConfig.language);
                 SdkConstants.clientIdKey = SdkConfig.clientId;
                 SdkConstants.gameIdKey = SdkConfig.gameId;
-                if (!GameUtils.gamod(activity)) {
+                if (!GameUtils.isInstallLogged(activity)) {
                     DialogUtils.installGameLog(activity);
                     GTrackingManger.getInstance().verifySDK();
                 }
@@ -95,9 +95,9 @@ public class GameSDK {
      * the gateway refuses the token, shows the login dialog.
      */
     public static void showLogin() {
-        String accessToken = GameUtils.gamob(activity);
+        String accessToken = GameUtils.getAccessToken(activity);
         if (accessToken.isEmpty()) {
-            new gamoe(activity, oauthListener).show();
+            new LoginDialog(activity, oauthListener).show();
             return;
         }
         DialogUtils.OnCallbackListener profileCallback = new DialogUtils.OnCallbackListener() {
@@ -107,14 +107,14 @@ public class GameSDK {
 
             @Override
             public void onCallbackError() {
-                GameUtils.gamob(activity, "");
-                new gamoe(activity, oauthListener).show();
+                GameUtils.saveAccessToken(activity, "");
+                new LoginDialog(activity, oauthListener).show();
             }
         };
         DialogUtils.loginByAccessToken(activity, accessToken, new IGameByAccessToken() {
             @Override
             public void onLoginSuccessful(String refreshToken, String scope) {
-                if (!refreshToken.isEmpty()) GameUtils.gamob(activity, refreshToken);
+                if (!refreshToken.isEmpty()) GameUtils.saveAccessToken(activity, refreshToken);
                 DialogUtils.getProfile(activity, scope, oauthListener, profileCallback);
             }
 

@@ -39,19 +39,19 @@ public final class GameUtils {
     /**
      * A password as the gateway receives it.
      */
-    public static String gamoa(String password) throws Exception {
+    public static String encodePassword(String password) throws Exception {
         return HashUtils.md5(password);
     }
 
-    public static void gamoa(Context context, String title, String message) {
-        gamoa(context, title, message, (DialogInterface.OnClickListener) null);
+    public static void showAlert(Context context, String title, String message) {
+        showAlert(context, title, message, (DialogInterface.OnClickListener) null);
     }
 
     /**
      * An alert with one close button, which calls onClick when given. Shown on the main thread, as
      * the gateway client reports from its worker threads.
      */
-    public static void gamoa(Context context, String title, String message, DialogInterface.OnClickListener onClick) {
+    public static void showAlert(Context context, String title, String message, DialogInterface.OnClickListener onClick) {
         new Handler(Looper.getMainLooper()).post(() -> new AlertDialog.Builder(context).setTitle(title).setMessage(message)
                 .setCancelable(false).setPositiveButton(context.getString(R.string.btn_close), onClick).show());
     }
@@ -60,7 +60,7 @@ public final class GameUtils {
      * An alert whose message is HTML, with a verify button and a close button. Verify calls
      * onVerify and closes the alert when dismissOnClick; close calls onClose.
      */
-    public static void gamoa(Context context, String title, String message, String button, View.OnClickListener onVerify, Runnable onClose, Boolean dismissOnClick) {
+    public static void showAlert(Context context, String title, String message, String button, View.OnClickListener onVerify, Runnable onClose, Boolean dismissOnClick) {
         AlertDialog dialog = new AlertDialog.Builder(context).setTitle(title).setMessage(Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY))
                 .setCancelable(false).setPositiveButton(button, null)
                 .setNegativeButton(context.getString(R.string.btn_close), (d, which) -> onClose.run()).show();
@@ -70,14 +70,14 @@ public final class GameUtils {
         });
     }
 
-    public static Drawable gamoa(Context context, Bitmap bitmap) {
+    public static Drawable toDrawable(Context context, Bitmap bitmap) {
         return new BitmapDrawable(context.getResources(), bitmap);
     }
 
     /**
      * The APK's signature: MD5 of its first signing certificate, or "" when it has none.
      */
-    public static String gamoa(Context context) {
+    public static String getApkSignature(Context context) {
         try {
             Signature[] signatures = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
             return signatures == null || signatures.length == 0 ? "" : HashUtils.md5(signatures[0].toCharsString());
@@ -86,61 +86,61 @@ public final class GameUtils {
         }
     }
 
-    public static String gamoa() {
+    public static String getDeviceName() {
         return Build.BRAND + " " + Build.MODEL;
     }
 
     /**
      * The saved session's access token, "" when logged out.
      */
-    public static String gamob(Context context) {
+    public static String getAccessToken(Context context) {
         return prefs(context).getString("access_token", "");
     }
 
-    public static void gamob(Context context, String accessToken) {
+    public static void saveAccessToken(Context context, String accessToken) {
         prefs(context).edit().putString("access_token", accessToken).apply();
     }
 
     /**
      * Whether InstallGameLog has been answered on this device.
      */
-    public static void gamoc(Context context, boolean installLogged) {
+    public static void setInstallLogged(Context context, boolean installLogged) {
         prefs(context).edit().putBoolean("install_logged", installLogged).apply();
     }
 
-    public static boolean gamod(Context context) {
+    public static boolean isInstallLogged(Context context) {
         return prefs(context).getBoolean("install_logged", false);
     }
 
-    public static void gamof(Context context, String userName) {
+    public static void saveUserName(Context context, String userName) {
         prefs(context).edit().putString("user_name", userName).apply();
     }
 
     /**
      * What the header interceptor sends: device ID, platform, OS version, brand and model.
      */
-    public static String gamog(Context context) {
-        return String.format("%s|%s|%s|%s", getDeviceId(context), SdkConfig.platform, Build.VERSION.RELEASE, gamoa())
+    public static String getDeviceInfo(Context context) {
+        return String.format("%s|%s|%s|%s", getDeviceId(context), SdkConfig.platform, Build.VERSION.RELEASE, getDeviceName())
                 .replaceAll("[^\\x20-\\x7e]", "?");
     }
 
     /**
      * This installation's app token, made once.
      */
-    public static String gamoh(Context context) {
+    public static String getAppToken(Context context) {
         return stored(context, "app_token");
     }
 
-    public static String gamoi(Context context) {
+    public static String getUserName(Context context) {
         return prefs(context).getString("user_name", "");
     }
 
-    public static boolean gamoj(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return network != null && network.isConnected();
     }
 
-    public static boolean gamok(Context context) {
+    public static boolean isTablet(Context context) {
         return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 

@@ -3,7 +3,7 @@ package com.game.nsdk.screen.oauth;
 import gamo.obf.SdkConfig;
 import gamo.obf.ScopeListener;
 
-class ChangeEmailListener implements gamob.gamob_2 {
+class ChangeEmailListener implements ChangeEmailDialog.EmailListener {
 
     final ScopeListener validateScopeListener;
 
@@ -13,13 +13,13 @@ class ChangeEmailListener implements gamob.gamob_2 {
     }
 
     @Override
-    public void gamoa(String newEmail) {
+    public void onEmailChanged(String newEmail) {
         // requestActive sends this email on its next call.
         SdkConfig.email = newEmail;
     }
 
     @Override
-    public void gamoa() {
+    public void onClosed() {
         validateScopeListener.onScopeFailed();
     }
 }

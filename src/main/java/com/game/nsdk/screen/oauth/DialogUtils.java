@@ -218,8 +218,8 @@ public class DialogUtils {
                 .setGameID(SdkConfig.gameId)
                 .setGameVersion("")
                 .setPlatform(SdkConfig.platform)
-                .setDeviceBrand(GameUtils.gamoa())
-                .setDeviceModel(GameUtils.gamoa())
+                .setDeviceBrand(GameUtils.getDeviceName())
+                .setDeviceModel(GameUtils.getDeviceName())
                 .setMACAddress("")
                 .setNationalID(tempNationalID)
                 .build();
@@ -233,7 +233,7 @@ public class DialogUtils {
                     if(msg !=null) {
                         // This runs only when a response arrives, so failures leave that
                         // GameUtils.gamoc state unset.
-                        GameUtils.gamoc(context, true);
+                        GameUtils.setInstallLogged(context, true);
                         MobileGateway.Empty_Response response = ((MobileGateway.Empty_Response) msg);
                         if (GameSDK.LOG_TAG) {
                             String.format("onInstallGameLog: %s", response);
@@ -261,10 +261,10 @@ public class DialogUtils {
     public static void loginByAccessToken(Context context,String accessToken,IGameByAccessToken callback){
         MobileGateway.LoginByAccessToken_Request request = MobileGateway.LoginByAccessToken_Request.newBuilder()
                 .setClientID(SdkConfig.clientId)
-                .setUserName(GameUtils.gamoi(context))
+                .setUserName(GameUtils.getUserName(context))
                 .setDeviceID(GameUtils.getDeviceId(context))
                 .setAccessToken(accessToken)//set accesstoken
-                .setSignature(GameUtils.getSignatureMD5(context,GameUtils.gamoi(context)))
+                .setSignature(GameUtils.getSignatureMD5(context,GameUtils.getUserName(context)))
                 .build();
 
         new BaseRequest(context, request, RequestMethod.LoginByAccessToken, true,
@@ -305,14 +305,14 @@ public class DialogUtils {
      * changes it. ContentFlag "1" and ChangeBy 1 are fixed. The response is handled by
      * RequestActiveCallback.
      */
-    public static void requestActive(Context context, IGameOauthListener listener, gamoa.gamoi verifyEmailListener) {
-        String username= GameUtils.gamoi(context);
+    public static void requestActive(Context context, IGameOauthListener listener, OtpDialog.VerifyEmailListener verifyEmailListener) {
+        String username= GameUtils.getUserName(context);
         String signality=GameUtils.getSignatureMD5(context,username);
         MobileGateway.RequestActive_Request request = MobileGateway.RequestActive_Request.newBuilder()
                 .setClientID(SdkConfig.clientId)
                 .setUserName(username)
                 .setEmail(SdkConfig.email)
-                .setAppToken(GameUtils.gamoh(context))
+                .setAppToken(GameUtils.getAppToken(context))
                 .setContentFlag("1")
                 .setChangeBy(1)
                 .setSignature(signality)
@@ -334,14 +334,14 @@ public class DialogUtils {
                         // mContext must be a FragmentActivity. Otherwise this cast throws when
                         // Verify is tapped, not when the dialog is shown.
                         FragmentManager fragmentManager = ((FragmentActivity) mContext).getSupportFragmentManager();
-                        gamob.gamoa(SdkConfig.email, oauthListener, validateScopeListener,new ChangeEmailListener(validateScopeListener))
+                        ChangeEmailDialog.newInstance(SdkConfig.email, oauthListener, validateScopeListener,new ChangeEmailListener(validateScopeListener))
                                 .show(fragmentManager, "DialogChangeEmail");
 
                     },
                     () ->  validateScopeListener.onScopeFailed(), true);
         } else {
             showScopeDialog(mContext, scopeDetail.getScope(),
-                    view -> new gamok(mContext, scopeDetail.getMessage(), () -> validateScopeListener.onScopePassed()).show(),
+                    view -> new ScopeMessageDialog(mContext, scopeDetail.getMessage(), () -> validateScopeListener.onScopePassed()).show(),
                     () ->  validateScopeListener.onScopeFailed(), true);
         }
 
@@ -350,7 +350,7 @@ public class DialogUtils {
     private static void showScopeDialog(Context mContext, String scopePattern, View.OnClickListener onVerifyClick, Runnable onCloseDialog, Boolean isDissmissOnClick ) {
         String strAlertDetail;
         strAlertDetail = getScopeDetail(mContext, scopePattern);
-        GameUtils.gamoa(mContext, mContext.getString(R.string.txt_alert), strAlertDetail ,mContext.getString(R.string.btn_scope_verify), onVerifyClick,
+        GameUtils.showAlert(mContext, mContext.getString(R.string.txt_alert), strAlertDetail ,mContext.getString(R.string.btn_scope_verify), onVerifyClick,
                 () -> onCloseDialog.run(), isDissmissOnClick);
     }
 
@@ -398,8 +398,8 @@ public class DialogUtils {
      * the session key from GameUtils.gamob(context), not accessRefreshToken.
      */
     public static void getProfile(Context context, String accessRefreshToken,IGameOauthListener listener, OnCallbackListener callback) {
-        String sessionKey =GameUtils.gamob(context);
-        String username= GameUtils.gamoi(context);
+        String sessionKey =GameUtils.getAccessToken(context);
+        String username= GameUtils.getUserName(context);
         String signality=GameUtils.getSignatureMD5(context,username);
         ScopeRegistry.getInstance(context).load((String) accessRefreshToken);
         MobileGateway.GetProfile_Request request = MobileGateway.GetProfile_Request.newBuilder()
@@ -410,7 +410,7 @@ public class DialogUtils {
                 .setSignature(signality)
                 .build();
 
-        new DialogUtils$gamoe(context,request ,
+        new GetProfileCallback(context,request ,
                 RequestMethod.GetProfile, false, false, context, request,callback,listener,sessionKey);
     }
 
@@ -422,10 +422,10 @@ public class DialogUtils {
     public static void logout(Context context, OnCallbackListener listener) {
         MobileGateway.Logout_Request request = MobileGateway.Logout_Request.newBuilder()
                 .setClientID(SdkConfig.clientId)
-                .setUserName(GameUtils.gamoi(context))
+                .setUserName(GameUtils.getUserName(context))
                 .setDeviceID(GameUtils.getDeviceId(context))
-                .setAccessToken(GameUtils.gamob(context))//set accesstoken
-                .setSignature(GameUtils.getSignatureMD5(context,GameUtils.gamoi(context)))
+                .setAccessToken(GameUtils.getAccessToken(context))//set accesstoken
+                .setSignature(GameUtils.getSignatureMD5(context,GameUtils.getUserName(context)))
                 .build();
 
         new BaseRequest(context, request,
@@ -442,7 +442,7 @@ public class DialogUtils {
                         gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, response.getReturnCode(), response.getMsgCode());
                         return ;
                     }
-                    GameUtils.gamob(context,"");
+                    GameUtils.saveAccessToken(context,"");
                     listener.onCallbackSuccessful();
                 }catch (Exception err){
                     gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, 2, "");
@@ -472,7 +472,7 @@ public class DialogUtils {
      * Tells the player the name and server of the character just created; its button closes it.
      */
     public static void showNewCharacterDialog(Activity activity, String serverInfo, String charId, String charName) {
-        GameUtils.gamoa(activity, activity.getString(R.string.txt_alert),
+        GameUtils.showAlert(activity, activity.getString(R.string.txt_alert),
                 String.format("Character %s (%s) was created on server %s.", charName, charId, serverInfo));
     }
 
@@ -489,9 +489,9 @@ public class DialogUtils {
                 .setGameID(SdkConfig.gameId)
                 .setGameVersion("")
                 .setPlatform(SdkConfig.platform)
-                .setDeviceBrand(GameUtils.gamoa())
-                .setDeviceModel(GameUtils.gamoa())
-                .setAppToken(GameUtils.gamoh(context))
+                .setDeviceBrand(GameUtils.getDeviceName())
+                .setDeviceModel(GameUtils.getDeviceName())
+                .setAppToken(GameUtils.getAppToken(context))
                 .setNationalID(tempNationalID)
                 .setMACAddress("")
                 .build();
@@ -537,9 +537,9 @@ public class DialogUtils {
                 .setGameID(SdkConfig.gameId)
                 .setGameVersion("")
                 .setPlatform(SdkConfig.platform)
-                .setAppToken(GameUtils.gamoh(context))
-                .setDeviceBrand(GameUtils.gamoa())
-                .setDeviceModel(GameUtils.gamoa())
+                .setAppToken(GameUtils.getAppToken(context))
+                .setDeviceBrand(GameUtils.getDeviceName())
+                .setDeviceModel(GameUtils.getDeviceName())
                 .setNationalID(tempNationalID)
                 .setMACAddress("")
                 .build();

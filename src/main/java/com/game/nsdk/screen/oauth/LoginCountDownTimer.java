@@ -10,9 +10,9 @@ import gamo.obf.SdkConfig;
  * owner.
  */
 class LoginCountDownTimer extends CountDownTimer {
-    final gamoi owner;
+    final WelcomeDialog owner;
 
-    public LoginCountDownTimer(final gamoi owner, long millisInFuture, long countDownInterval) {
+    public LoginCountDownTimer(final WelcomeDialog owner, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
     }
@@ -23,10 +23,10 @@ class LoginCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        ((Activity) owner.gamoa).runOnUiThread(new Runnable() {
+        ((Activity) owner.context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                owner.gamob.onLoginSuccess(SdkConfig.loginResult);
+                owner.listener.onLoginSuccess(SdkConfig.loginResult);
                 owner.dismiss();
             }
         });

@@ -295,8 +295,8 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             abcHintMKBParams.setMargins(0, 0, 0, 0);
             newPasswordToggle.setPadding(0, 0, 0, 0);
             newPasswordToggle.setLayoutParams(abcHintMKBParams);
-            newPasswordToggle.setImageDrawable(gamo.obf.UiUtils.pressedSelector(GameUtils.gamoa(context,
-                    show), GameUtils.gamoa(context, hide)));
+            newPasswordToggle.setImageDrawable(gamo.obf.UiUtils.pressedSelector(GameUtils.toDrawable(context,
+                    show), GameUtils.toDrawable(context, hide)));
             newPasswordToggle.setOnClickListener(onClickListener);
             abcPasswordLayout.addView(newPasswordToggle);
 
@@ -378,8 +378,8 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             abcPasswordConfirmHint.setMargins(0, 0, 0, 0);
             confirmPasswordToggle.setPadding(0, 0, 0, 0);
             confirmPasswordToggle.setLayoutParams(abcPasswordConfirmHint);
-            confirmPasswordToggle.setImageDrawable(gamo.obf.UiUtils.pressedSelector(GameUtils.gamoa(context, show1),
-                    GameUtils.gamoa(context, hide1)));
+            confirmPasswordToggle.setImageDrawable(gamo.obf.UiUtils.pressedSelector(GameUtils.toDrawable(context, show1),
+                    GameUtils.toDrawable(context, hide1)));
             confirmPasswordToggle.setOnClickListener(onClickListener);
             layoutConfirmPassword.addView(confirmPasswordToggle);
 
@@ -518,7 +518,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
      */
     public void computeDialogSize(int width, int height) {
 
-        if (GameUtils.gamok(context)) {
+        if (GameUtils.isTablet(context)) {
             dialogWidth = (int) (Math.min(width, height) / 2) + (int) gamo.obf.UiUtils.dpToPx(60, context);
         } else {
             if (width < height)
@@ -538,7 +538,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case 1: {
-                new gamoe(context, listener).show();
+                new LoginDialog(context, listener).show();
                 dismiss();
                 break;
             }
@@ -627,7 +627,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             encodePassword = gamo.obf.UiUtils.checkPassword(context, newPassword);
             gamo.obf.UiUtils.checkConfirmPassword(context, newPassword, confirmPassword);
         } catch (Exception e1) {
-            GameUtils.gamoa(context, context.getResources().getString(R.string.txt_invalid), e1.getMessage());
+            GameUtils.showAlert(context, context.getResources().getString(R.string.txt_invalid), e1.getMessage());
             return;
         }
         // The signature is computed over the same trimmed user name that is sent in the request.
@@ -635,9 +635,9 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                 .setUserName(userName).setClientID(SdkConfig.clientId)
                 .setDeviceID(GameUtils.getDeviceId(context))
                 .setGameID(SdkConfig.gameId)
-                .setApkSignature(GameUtils.gamoa(context))
+                .setApkSignature(GameUtils.getApkSignature(context))
                 .setNewPassword(encodePassword)
-                .setAppToken(GameUtils.gamoh(context))
+                .setAppToken(GameUtils.getAppToken(context))
                 .setChangeBy(SdkConfig.changeBy)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
 
@@ -660,11 +660,11 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                     if (recoveryPasswordRespone.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
                         // The user name is stored before the next step opens.
                         SdkConfig.userName = userName;
-                        GameUtils.gamof(context, userName);
+                        GameUtils.saveUserName(context, userName);
 
                         // The next dialog receives the transaction ID from this response, the
                         // recovery OTP type and the same listener.
-                        new gamoa(context, listener, recoveryPasswordRespone.getTransactionID(),
+                        new OtpDialog(context, listener, recoveryPasswordRespone.getTransactionID(),
                                 GameOtpType.REVOVERY_PASSWORD_OPT, null).show();
                         // This dialog is dismissed only after the next one is shown, so there is
                         // no moment with neither on screen.

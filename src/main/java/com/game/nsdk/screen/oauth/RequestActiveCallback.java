@@ -24,14 +24,14 @@ import syroTor.MobileGateway;
 class RequestActiveCallback extends BaseRequest {
     final Context mContext;
     final IGameOauthListener mListener;
-    final gamoa.gamoi mVerifyEmailListener;
+    final OtpDialog.VerifyEmailListener mVerifyEmailListener;
 
 
     /**
      * The super call gets one context and mContext stores the other. DialogUtils passes the same
      * context for both.
      */
-    public RequestActiveCallback(Context context, Object request, RequestMethod method, boolean needResponseCode, boolean needShowMyToast, Context mContext, IGameOauthListener listener, gamoa.gamoi verifyEmailListener) {
+    public RequestActiveCallback(Context context, Object request, RequestMethod method, boolean needResponseCode, boolean needShowMyToast, Context mContext, IGameOauthListener listener, OtpDialog.VerifyEmailListener verifyEmailListener) {
         super(context, request, method, needResponseCode, needShowMyToast);
         this.mContext = mContext;
         this.mListener = listener;
@@ -54,30 +54,30 @@ class RequestActiveCallback extends BaseRequest {
             }
 
             if (response.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
-                new gamoa(mContext,
+                new OtpDialog(mContext,
                         mListener, response.getTransactionID(), GameOtpType.REGISTER_OTP, mVerifyEmailListener).show();
             } else if (response.getReturnCode() == ResponseCodes.CODE_SERVER_ERROR)
-                GameUtils.gamoa(mContext,
+                GameUtils.showAlert(mContext,
                         this.mContext.getResources().getString(R.string.txt_error),
                         this.mContext.getResources().getString(R.string.txt_error_COMNx500, "" + response.getReturnCode()),
-                        new DialogUtils$gamoc$gamoa(RequestActiveCallback.this, response)
+                        new RequestActiveErrorListener(RequestActiveCallback.this, response)
                 );
             else {
                 final String message = gamo.obf.ErrorMessageBuilder.getInstance(this.mContext).buildMessage(ErrCodeGroup.RequestActive, response.getReturnCode(), response.getMsgCode());
-                GameUtils.gamoa(mContext,
+                GameUtils.showAlert(mContext,
                         this.mContext.getResources().getString(R.string.txt_error),
                         message,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                mVerifyEmailListener.gamoa(message);
+                                mVerifyEmailListener.onVerifyFailed(message);
                             }
                         }
                 );
             }
         } catch (Exception e) {
             final String message = gamo.obf.ErrorMessageBuilder.getInstance(this.mContext).buildMessage(ErrCodeGroup.RequestActive, 2, "");
-            GameUtils.gamoa(mContext,
+            GameUtils.showAlert(mContext,
                     this.mContext.getResources().getString(R.string.txt_error),
                     message,
                     new DialogInterface.OnClickListener() {
@@ -85,7 +85,7 @@ class RequestActiveCallback extends BaseRequest {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // This passes the exception's own message, e.g. "Invalid response",
                             // not the text shown in the dialog.
-                            mVerifyEmailListener.gamoa(e.getMessage());
+                            mVerifyEmailListener.onVerifyFailed(e.getMessage());
                         }
                     }
             );
@@ -96,6 +96,6 @@ class RequestActiveCallback extends BaseRequest {
     public void onError() {
         gamo.obf.ErrorMessageBuilder.getInstance(this.mContext).showError(ErrCodeGroup.RequestActive, 3, "");
         // No dialog is shown on this path. The listener gets fixed text directly.
-        mVerifyEmailListener.gamoa("Verify email error");
+        mVerifyEmailListener.onVerifyFailed("Verify email error");
     }
 }

@@ -12,14 +12,14 @@ import gamo.obf.SdkConfig;
  * Welcome dialog: greets the account, and when its countdown ends (LoginCountDownTimer) reports the
  * login to gamob and closes.
  */
-public class gamoi extends AlertDialog {
-    final Context gamoa;
-    final IGameOauthListener gamob;
+public class WelcomeDialog extends AlertDialog {
+    final Context context;
+    final IGameOauthListener listener;
 
-    public gamoi(Context context, IGameOauthListener listener) {
+    public WelcomeDialog(Context context, IGameOauthListener listener) {
         super(context);
-        this.gamoa = context;
-        this.gamob = listener;
+        this.context = context;
+        this.listener = listener;
         setTitle(context.getString(R.string.lbl_welcome));
         setMessage(SdkConfig.userName);
         setCancelable(false);

@@ -54,7 +54,7 @@ import java.util.Arrays;
  * result, which comes back through GameSDK.onActivityResult (gamoa(int, int, Intent)); the
  * signed-in account is registered with its partner when new, then logged in.
  */
-public class gamoe extends Dialog implements View.OnClickListener {
+public class LoginDialog extends Dialog implements View.OnClickListener {
     final Context context;
     final IGameOauthListener listener;
     EditText accountInput, passwordInput, confirmInput, emailInput;
@@ -63,9 +63,9 @@ public class gamoe extends Dialog implements View.OnClickListener {
     static final int RC_GOOGLE = 9001;
     static final CallbackManager callbackManager = CallbackManager.Factory.create();
     /** The login dialog whose Google sign-in waits for its result. */
-    static gamoe signIn;
+    static LoginDialog signIn;
 
-    public gamoe(Context context, IGameOauthListener listener) {
+    public LoginDialog(Context context, IGameOauthListener listener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -189,7 +189,7 @@ public class gamoe extends Dialog implements View.OnClickListener {
 
                     @Override
                     public void onError(FacebookException error) {
-                        GameUtils.gamoa(context, context.getString(R.string.txt_error), error.getMessage());
+                        GameUtils.showAlert(context, context.getString(R.string.txt_error), error.getMessage());
                     }
                 });
                 LoginManager.getInstance().logInWithReadPermissions((Activity) context, Arrays.asList("public_profile"));
@@ -208,7 +208,7 @@ public class gamoe extends Dialog implements View.OnClickListener {
             gamo.obf.UiUtils.checkUserName(context, userName);
             encodePassword = gamo.obf.UiUtils.checkPassword(context, passwordInput.getText().toString().trim());
         } catch (Exception e) {
-            GameUtils.gamoa(context, context.getString(R.string.txt_invalid), e.getMessage());
+            GameUtils.showAlert(context, context.getString(R.string.txt_invalid), e.getMessage());
             return;
         }
         login(userName, encodePassword, "");
@@ -234,7 +234,7 @@ public class gamoe extends Dialog implements View.OnClickListener {
                         return;
                     }
                     dismiss();
-                    gamoe.gamoa(context, userName, response.getAccessToken());
+                    LoginDialog.saveSession(context, userName, response.getAccessToken());
                 } catch (Exception e) {
                     gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Login, 2, "");
                 }
@@ -252,7 +252,7 @@ public class gamoe extends Dialog implements View.OnClickListener {
      * others through the callback manager (Facebook). A cancelled or failed sign-in leaves the
      * login dialog as it is and sends nothing.
      */
-    public static void gamoa(int requestCode, int resultCode, Intent data) {
+    public static void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != RC_GOOGLE) {
             callbackManager.onActivityResult(requestCode, resultCode, data);
             return;
@@ -267,10 +267,10 @@ public class gamoe extends Dialog implements View.OnClickListener {
     /**
      * Saves the session a Login, Register or ActiveAccount gave and goes on as a saved session does.
      */
-    static void gamoa(Context context, String userName, String accessToken) {
+    static void saveSession(Context context, String userName, String accessToken) {
         SdkConfig.userName = userName;
-        GameUtils.gamof(context, userName);
-        GameUtils.gamob(context, accessToken);
+        GameUtils.saveUserName(context, userName);
+        GameUtils.saveAccessToken(context, accessToken);
         GameSDK.showLogin();
     }
 
@@ -288,7 +288,7 @@ public class gamoe extends Dialog implements View.OnClickListener {
             encodePassword = gamo.obf.UiUtils.checkPassword(context, password);
             gamo.obf.UiUtils.checkConfirmPassword(context, password, confirmInput.getText().toString().trim());
         } catch (Exception e) {
-            GameUtils.gamoa(context, context.getString(R.string.txt_invalid), e.getMessage());
+            GameUtils.showAlert(context, context.getString(R.string.txt_invalid), e.getMessage());
             return;
         }
         register(userName, encodePassword, email, "", "");
@@ -303,7 +303,7 @@ public class gamoe extends Dialog implements View.OnClickListener {
                 .setOpenIDPartner(partner).setAccountType(partner.isEmpty() ? "account" : "openid")
                 .setSecurityCode(token).setUserName(userName).setPassword(encodePassword).setEmail(email)
                 .setClientID(SdkConfig.clientId).setDeviceID(GameUtils.getDeviceId(context))
-                .setGameID(SdkConfig.gameId).setAppToken(GameUtils.gamoh(context)).setSdkSignature(SdkConfig.sdkSignature)
+                .setGameID(SdkConfig.gameId).setAppToken(GameUtils.getAppToken(context)).setSdkSignature(SdkConfig.sdkSignature)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
         new BaseRequest(context, request, RequestMethod.Register, true, true) {
             @Override
@@ -321,13 +321,13 @@ public class gamoe extends Dialog implements View.OnClickListener {
                     }
                     dismiss();
                     if (!response.getAccessToken().isEmpty()) {
-                        gamoe.gamoa(context, userName, response.getAccessToken());
+                        LoginDialog.saveSession(context, userName, response.getAccessToken());
                         return;
                     }
                     SdkConfig.userName = userName;
-                    GameUtils.gamof(context, userName);
+                    GameUtils.saveUserName(context, userName);
                     SdkConfig.email = email;
-                    DialogUtils.requestActive(context, listener, message -> new gamoe(context, listener).show());
+                    DialogUtils.requestActive(context, listener, message -> new LoginDialog(context, listener).show());
                 } catch (Exception e) {
                     gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Register, 2, "");
                 }

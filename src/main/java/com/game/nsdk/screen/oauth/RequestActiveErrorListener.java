@@ -8,17 +8,17 @@ import syroTor.MobileGateway;
  * Closing the server-error alert of a RequestActive answer passes the answer's message code on to
  * the e-mail verification listener.
  */
-class DialogUtils$gamoc$gamoa implements DialogInterface.OnClickListener {
+class RequestActiveErrorListener implements DialogInterface.OnClickListener {
     final RequestActiveCallback owner;
     final MobileGateway.RequestActive_Response response;
 
-    DialogUtils$gamoc$gamoa(RequestActiveCallback owner, MobileGateway.RequestActive_Response response) {
+    RequestActiveErrorListener(RequestActiveCallback owner, MobileGateway.RequestActive_Response response) {
         this.owner = owner;
         this.response = response;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.mVerifyEmailListener.gamoa(response.getMsgCode());
+        owner.mVerifyEmailListener.onVerifyFailed(response.getMsgCode());
     }
 }

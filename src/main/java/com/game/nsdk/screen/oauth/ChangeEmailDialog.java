@@ -19,14 +19,14 @@ import gamo.obf.ScopeListener;
  * close. Submit tells emailListener the e-mail and asks for its code (DialogUtils.requestActive);
  * a failed verification ends the scope (scopeListener.gamob()). Close tells emailListener.
  */
-public class gamob extends DialogFragment {
+public class ChangeEmailDialog extends DialogFragment {
     String email;
     IGameOauthListener listener;
     ScopeListener scopeListener;
-    gamob.gamob_2 emailListener;
+    ChangeEmailDialog.EmailListener emailListener;
 
-    public static gamob gamoa(String email, IGameOauthListener listener, ScopeListener scopeListener, gamob.gamob_2 emailListener) {
-        gamob dialog = new gamob();
+    public static ChangeEmailDialog newInstance(String email, IGameOauthListener listener, ScopeListener scopeListener, ChangeEmailDialog.EmailListener emailListener) {
+        ChangeEmailDialog dialog = new ChangeEmailDialog();
         dialog.email = email;
         dialog.listener = listener;
         dialog.scopeListener = scopeListener;
@@ -46,19 +46,19 @@ public class gamob extends DialogFragment {
         return new AlertDialog.Builder(context).setTitle(R.string.txt_change_email)
                 .setMessage(R.string.txt_input_email_label).setView(emailInput)
                 .setPositiveButton(R.string.lbl_submit, (dialog, which) -> {
-                    emailListener.gamoa(emailInput.getText().toString().trim());
+                    emailListener.onEmailChanged(emailInput.getText().toString().trim());
                     DialogUtils.requestActive(context, listener, message -> scopeListener.onScopeFailed());
                 })
-                .setNegativeButton(R.string.btn_close, (dialog, which) -> emailListener.gamoa())
+                .setNegativeButton(R.string.btn_close, (dialog, which) -> emailListener.onClosed())
                 .create();
     }
 
     /**
      * Told the new e-mail (gamoa(String)) or that the dialog was closed (gamoa()).
      */
-    public interface gamob_2 {
-        void gamoa(String newEmail);
+    public interface EmailListener {
+        void onEmailChanged(String newEmail);
 
-        void gamoa();
+        void onClosed();
     }
 }

@@ -8,8 +8,8 @@ import com.game.nsdk.R;
 /**
  * A scope's message, with a close button that runs onClose.
  */
-public class gamok extends AlertDialog {
-    public gamok(Context context, String message, Runnable onClose) {
+public class ScopeMessageDialog extends AlertDialog {
+    public ScopeMessageDialog(Context context, String message, Runnable onClose) {
         super(context);
         setTitle(context.getString(R.string.txt_alert));
         setMessage(message);

@@ -27,13 +27,13 @@ import org.json.JSONObject;
  * checks the account's scopes one by one and, when all pass, shows the welcome dialog, which
  * reports the login. A closed scope dialog reports a login error.
  */
-class DialogUtils$gamoe extends BaseRequest {
+class GetProfileCallback extends BaseRequest {
     final Context mContext;
     final DialogUtils.OnCallbackListener mCallback;
     final IGameOauthListener mListener;
     final String mSessionKey;
 
-    public DialogUtils$gamoe(Context context, Object request, RequestMethod method, boolean hasLoading, boolean hasCloseLoading, Context mContext, MobileGateway.GetProfile_Request profileRequest, DialogUtils.OnCallbackListener callback, IGameOauthListener listener, String sessionKey) {
+    public GetProfileCallback(Context context, Object request, RequestMethod method, boolean hasLoading, boolean hasCloseLoading, Context mContext, MobileGateway.GetProfile_Request profileRequest, DialogUtils.OnCallbackListener callback, IGameOauthListener listener, String sessionKey) {
         super(context, request, method, hasLoading, hasCloseLoading);
         this.mContext = mContext;
         this.mCallback = callback;
@@ -63,22 +63,22 @@ class DialogUtils$gamoe extends BaseRequest {
             SdkConstants.usernameKey = response.getUserName();
             GTrackingManger.getInstance().login(response.getCustomerId(), response.getUserName(), response.getEmail());
             mCallback.onCallbackSuccessful();
-            gamoa(ScopeRegistry.getInstance(mContext).findByScope(""), 0);
+            checkScopes(ScopeRegistry.getInstance(mContext).findByScope(""), 0);
         } catch (Exception e) {
             gamo.obf.ErrorMessageBuilder.getInstance(mContext).showError(ErrCodeGroup.GetProfile, 2, "");
             mCallback.onCallbackError();
         }
     }
 
-    private void gamoa(List scopes, int index) {
+    private void checkScopes(List scopes, int index) {
         if (index >= scopes.size()) {
-            new gamoi(mContext, mListener).show();
+            new WelcomeDialog(mContext, mListener).show();
             return;
         }
         DialogUtils.validateScope(mContext, (ScopeDetail) scopes.get(index), mListener, new ScopeListener() {
             @Override
             public void onScopePassed() {
-                DialogUtils$gamoe.this.gamoa(scopes, index + 1);
+                GetProfileCallback.this.checkScopes(scopes, index + 1);
             }
 
             @Override

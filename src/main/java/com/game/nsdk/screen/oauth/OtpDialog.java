@@ -25,15 +25,15 @@ import syroTor.MobileGateway;
  * recovered password goes back to the login dialog. Close tells verifyListener, or without one
  * goes back to the login dialog.
  */
-public class gamoa extends AlertDialog {
+public class OtpDialog extends AlertDialog {
     final Context context;
     final IGameOauthListener listener;
     final String transactionId;
     final GameOtpType otpType;
-    final gamoa.gamoi verifyListener;
+    final OtpDialog.VerifyEmailListener verifyListener;
     final EditText codeInput;
 
-    public gamoa(Context context, IGameOauthListener listener, String transactionId, GameOtpType otpType, gamoa.gamoi verifyListener) {
+    public OtpDialog(Context context, IGameOauthListener listener, String transactionId, GameOtpType otpType, OtpDialog.VerifyEmailListener verifyListener) {
         super(context);
         this.context = context;
         this.listener = listener;
@@ -51,8 +51,8 @@ public class gamoa extends AlertDialog {
         setButton(BUTTON_POSITIVE, context.getString(R.string.lbl_submit), (OnClickListener) null);
         setButton(BUTTON_NEUTRAL, context.getString(R.string.lbl_resend), (OnClickListener) null);
         setButton(BUTTON_NEGATIVE, context.getString(R.string.btn_close), (dialog, which) -> {
-            if (verifyListener != null) verifyListener.gamoa("");
-            else new gamoe(context, listener).show();
+            if (verifyListener != null) verifyListener.onVerifyFailed("");
+            else new LoginDialog(context, listener).show();
         });
     }
 
@@ -67,10 +67,10 @@ public class gamoa extends AlertDialog {
     private void submit() {
         String code = codeInput.getText().toString().trim();
         if (code.isEmpty()) {
-            GameUtils.gamoa(context, context.getString(R.string.txt_invalid), context.getString(R.string.lbl_otp_code_invalid));
+            GameUtils.showAlert(context, context.getString(R.string.txt_invalid), context.getString(R.string.lbl_otp_code_invalid));
             return;
         }
-        String userName = GameUtils.gamoi(context);
+        String userName = GameUtils.getUserName(context);
         String signature = GameUtils.getSignatureMD5(context, userName);
         boolean recovery = otpType == GameOtpType.REVOVERY_PASSWORD_OPT;
         ErrCodeGroup group = recovery ? ErrCodeGroup.RecoveryPasswordSubmit : ErrCodeGroup.ActiveAccount;
@@ -103,8 +103,8 @@ public class gamoa extends AlertDialog {
                         return;
                     }
                     dismiss();
-                    if (recovery) new gamoe(context, listener).show();
-                    else gamoe.gamoa(context, userName, accessToken);
+                    if (recovery) new LoginDialog(context, listener).show();
+                    else LoginDialog.saveSession(context, userName, accessToken);
                 } catch (Exception e) {
                     gamo.obf.ErrorMessageBuilder.getInstance(context).showError(group, 2, "");
                 }
@@ -121,11 +121,11 @@ public class gamoa extends AlertDialog {
      * Asks the gateway to mail the transaction's code again.
      */
     private void resend() {
-        String userName = GameUtils.gamoi(context);
+        String userName = GameUtils.getUserName(context);
         MobileGateway.ResendOTP_Request request = MobileGateway.ResendOTP_Request.newBuilder()
                 .setUserName(userName).setClientID(SdkConfig.clientId).setTransactionID(transactionId)
                 .setGameID(SdkConfig.gameId).setDeviceID(GameUtils.getDeviceId(context)).setContentFlag("1")
-                .setAppToken(GameUtils.gamoh(context)).setChangeBy(SdkConfig.changeBy)
+                .setAppToken(GameUtils.getAppToken(context)).setChangeBy(SdkConfig.changeBy)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
         new BaseRequest(context, request, RequestMethod.ResendOTP, true, true) {
             @Override
@@ -149,7 +149,7 @@ public class gamoa extends AlertDialog {
     /**
      * Told the message of a failed e-mail verification.
      */
-    public interface gamoi {
-        void gamoa(String message);
+    public interface VerifyEmailListener {
+        void onVerifyFailed(String message);
     }
 }
