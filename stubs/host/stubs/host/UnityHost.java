@@ -41,8 +41,8 @@ import com.zalmetec.unityplugin.ZalmetecGameActivity;
 import com.zalmetec.unityplugin.notification.GameNotificationManager;
 import com.zalmetec.unityplugin.notification.NotificationAction;
 
-import gamo.obf.SdkConstants;
 import gamo.obf.SdkConfig;
+import gamo.obf.SdkConstants;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.game.nsdk.utils.GameUtils;
 
 import gamo.obf.LoginParams;
-import gamo.obf.ResultCallback;
 import gamo.obf.MobileGatewayClient;
+import gamo.obf.ResultCallback;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;

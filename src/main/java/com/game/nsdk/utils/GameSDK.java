@@ -16,15 +16,15 @@ import com.game.nsdk.inteface.IGameByAccessToken;
 
 import gamo.obf.BillingManager;
 import gamo.obf.GameConfig;
+import gamo.obf.IapResult;
 import gamo.obf.LanguageManager;
+import gamo.obf.MobileGatewayClient;
 import gamo.obf.PayDialog;
-import gamo.obf.SdkConstants;
-import gamo.obf.SessionState;
+import gamo.obf.PayModel;
 import gamo.obf.ResultCallback;
 import gamo.obf.SdkConfig;
-import gamo.obf.IapResult;
-import gamo.obf.MobileGatewayClient;
-import gamo.obf.PayModel;
+import gamo.obf.SdkConstants;
+import gamo.obf.SessionState;
 
 /**
  * The SDK's public calls. sdkInitialize must run first; it keeps the activity the other calls use.

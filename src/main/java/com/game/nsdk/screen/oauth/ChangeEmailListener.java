@@ -1,7 +1,7 @@
 package com.game.nsdk.screen.oauth;
 
-import gamo.obf.SdkConfig;
 import gamo.obf.ScopeListener;
+import gamo.obf.SdkConfig;
 
 class ChangeEmailListener implements ChangeEmailDialog.EmailListener {
 

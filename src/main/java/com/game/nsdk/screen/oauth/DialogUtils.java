@@ -21,16 +21,20 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import gamo.obf.BaseRequest;
+import gamo.obf.ErrorMessageBuilder;
+import gamo.obf.MobileGatewayClient;
 import gamo.obf.ResponseCodes;
 import gamo.obf.ScopeDetail;
+import gamo.obf.ScopeListener;
 import gamo.obf.ScopeRegistry;
 import gamo.obf.SdkConfig;
-import gamo.obf.ScopeListener;
-import gamo.obf.MobileGatewayClient;
+import gamo.obf.SdkConstants;
+import gamo.obf.SessionState;
 
 import syroTor.MobileGateway;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,12 +150,12 @@ public class DialogUtils {
                                 }catch (Exception logEx){
 
                                 }
-                                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, 2, "");
+                                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, 2, "");
                                 listener.onCallbackError(2,String.format(context.getResources().getString(R.string.txt_error_COMNx002), ""));
                             }
 
                         } else {
-                            gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, mRespose.getReturnCode(), mRespose.getMsgCode());
+                            ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, mRespose.getReturnCode(), mRespose.getMsgCode());
                             listener.onCallbackError(mRespose.getReturnCode(), mRespose.getMsgCode());
                         }
 
@@ -178,7 +182,7 @@ public class DialogUtils {
                         throw new  Exception("Error");
                     }
                 }catch (Exception ex){
-                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, 2, "");
+                    ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, 2, "");
                     listener.onCallbackError(2,String.format(context.getResources().getString(R.string.txt_error_COMNx002), ""));
                     try {
                         JSONObject jsonObject = new JSONObject();
@@ -198,7 +202,7 @@ public class DialogUtils {
 
             @Override
             public void onError() {
-                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, 3, "");
+                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, 3, "");
                 listener.onCallbackError(3,String.format(context.getResources().getString(R.string.txt_error_COMNx003), ""));
             }
         };
@@ -239,17 +243,17 @@ public class DialogUtils {
                             String.format("onInstallGameLog: %s", response);
                         }
                     }else{
-                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.InstallGameLog, 2, "");
+                        ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.InstallGameLog, 2, "");
                         throw new Exception("Error");
                     }
                 }catch (Exception ex){
-                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.InstallGameLog, 2, "");
+                    ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.InstallGameLog, 2, "");
                 }
             }
 
             @Override
             public void onError() {
-                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.InstallGameLog, 3, "");
+                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.InstallGameLog, 3, "");
             }
         };
     }
@@ -273,7 +277,7 @@ public class DialogUtils {
             public void onResult(Object msg) {
                 try {
                     if(msg ==null){
-                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.LoginByAccessToken, 2, "");
+                        ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.LoginByAccessToken, 2, "");
                         throw new Exception("error");
                     }
                     MobileGateway.LoginByAccessToken_Response response = ((MobileGateway.LoginByAccessToken_Response) msg);
@@ -293,7 +297,7 @@ public class DialogUtils {
 
             @Override
             public void onError() {
-                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.LoginByAccessToken, 3, "");//Login to game error
+                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.LoginByAccessToken, 3, "");//Login to game error
                 callback.onLoginFailed(3);
             }
 
@@ -434,18 +438,18 @@ public class DialogUtils {
             public void onResult(Object msg) {
                 try {
                     if(msg ==null){
-                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, 2, "");
+                        ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, 2, "");
                         throw new Exception("Error");
                     }
                     MobileGateway.Empty_Response response = ((MobileGateway.Empty_Response) msg);
                     if (response.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
-                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, response.getReturnCode(), response.getMsgCode());
+                        ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, response.getReturnCode(), response.getMsgCode());
                         return ;
                     }
                     GameUtils.saveAccessToken(context,"");
                     listener.onCallbackSuccessful();
                 }catch (Exception err){
-                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, 2, "");
+                    ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, 2, "");
                     return;
                 }
                 // sign out from Facebook and Google
@@ -463,7 +467,7 @@ public class DialogUtils {
 
             @Override
             public void onError() {
-                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, 3, "");
+                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Logout, 3, "");
             }
         };
     }
@@ -507,18 +511,18 @@ public class DialogUtils {
                             String.format("onOpenGameLog: %s", response);
                         }
                     }else{
-                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 2, "");
+                        ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 2, "");
                         throw  new Exception("Error");
                     }
                 }catch (Exception err){
-                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 2, "");
+                    ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 2, "");
                     return;
                 }
             }
 
             @Override
             public void onError() {
-                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 3, "");
+                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 3, "");
             }
         };
     }
@@ -555,20 +559,92 @@ public class DialogUtils {
                             String.format("onOpenGameLog: %s", response);
                         }
                     }else{
-                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 2, "");
+                        ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 2, "");
                         throw  new Exception("Error");
                     }
                 }catch (Exception err){
-                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 2, "");
+                    ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 2, "");
                     return;
                 }
             }
 
             @Override
             public void onError() {
-                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 3, "");
+                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.OpenGameLog, 3, "");
             }
         };
     }
 
+    /**
+     * Handles the GetProfile answer: keeps the profile as the session, tells the trackers, then
+     * checks the account's scopes one by one and, when all pass, shows the welcome dialog, which
+     * reports the login. A closed scope dialog reports a login error.
+     */
+    static class GetProfileCallback extends BaseRequest {
+        final Context mContext;
+        final DialogUtils.OnCallbackListener mCallback;
+        final IGameOauthListener mListener;
+        final String mSessionKey;
+
+        public GetProfileCallback(Context context, Object request, RequestMethod method, boolean hasLoading, boolean hasCloseLoading, Context mContext, MobileGateway.GetProfile_Request profileRequest, DialogUtils.OnCallbackListener callback, IGameOauthListener listener, String sessionKey) {
+            super(context, request, method, hasLoading, hasCloseLoading);
+            this.mContext = mContext;
+            this.mCallback = callback;
+            this.mListener = listener;
+            this.mSessionKey = sessionKey;
+        }
+
+        @Override
+        public void onResult(Object msg) {
+            try {
+                if (!(msg instanceof MobileGateway.GetProfile_Response)) {
+                    throw new Exception("Invalid response");
+                }
+                MobileGateway.GetProfile_Response response = (MobileGateway.GetProfile_Response) msg;
+                if (response.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
+                    ErrorMessageBuilder.getInstance(mContext).showError(ErrCodeGroup.GetProfile, response.getReturnCode(), response.getMsgCode());
+                    mCallback.onCallbackError();
+                    return;
+                }
+                SessionState.getInstance().setStatus(response.getStatus()).setUserName(response.getUserName())
+                        .setCustomerId(response.getCustomerId()).setAccessToken(mSessionKey).setLoggedIn(true);
+                SdkConfig.userName = response.getUserName();
+                SdkConfig.email = response.getEmail();
+                SdkConfig.loginResult = new JSONObject().put("user_id", response.getCustomerId())
+                        .put("user_name", response.getUserName()).put("auth_token", mSessionKey);
+                SdkConstants.customerIdKey = response.getCustomerId();
+                SdkConstants.usernameKey = response.getUserName();
+                GTrackingManger.getInstance().login(response.getCustomerId(), response.getUserName(), response.getEmail());
+                mCallback.onCallbackSuccessful();
+                checkScopes(ScopeRegistry.getInstance(mContext).findByScope(""), 0);
+            } catch (Exception e) {
+                ErrorMessageBuilder.getInstance(mContext).showError(ErrCodeGroup.GetProfile, 2, "");
+                mCallback.onCallbackError();
+            }
+        }
+
+        private void checkScopes(List scopes, int index) {
+            if (index >= scopes.size()) {
+                new WelcomeDialog(mContext, mListener).show();
+                return;
+            }
+            DialogUtils.validateScope(mContext, (ScopeDetail) scopes.get(index), mListener, new ScopeListener() {
+                @Override
+                public void onScopePassed() {
+                    GetProfileCallback.this.checkScopes(scopes, index + 1);
+                }
+
+                @Override
+                public void onScopeFailed() {
+                    mListener.onError();
+                }
+            });
+        }
+
+        @Override
+        public void onError() {
+            ErrorMessageBuilder.getInstance(mContext).showError(ErrCodeGroup.GetProfile, 3, "");
+            mCallback.onCallbackError();
+        }
+    }
 }

@@ -37,8 +37,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.Task;
 
 import gamo.obf.BaseRequest;
+import gamo.obf.ErrorMessageBuilder;
 import gamo.obf.ResponseCodes;
 import gamo.obf.SdkConfig;
+import gamo.obf.UiUtils;
 
 import syroTor.MobileGateway;
 
@@ -78,11 +80,11 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         LinearLayout rootLayout = new LinearLayout(context);
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-        int padding = (int) gamo.obf.UiUtils.dpToPx(16, context);
+        int padding = (int) UiUtils.dpToPx(16, context);
         rootLayout.setPadding(padding, padding, padding, padding);
         GradientDrawable background = new GradientDrawable();
         background.setStroke(1, Color.parseColor(SdkConfig.colorShadow));
-        background.setCornerRadius(gamo.obf.UiUtils.dpToPx(5, context));
+        background.setCornerRadius(UiUtils.dpToPx(5, context));
         background.setColor(Color.parseColor(SdkConfig.colorLight));
         rootLayout.setBackground(background);
 
@@ -139,12 +141,12 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         button.setTransformationMethod(null);
         button.setTextColor(Color.parseColor(SdkConfig.colorWhite));
         GradientDrawable shape = new GradientDrawable();
-        shape.setCornerRadius(gamo.obf.UiUtils.dpToPx(20, context));
+        shape.setCornerRadius(UiUtils.dpToPx(20, context));
         shape.setColor(Color.parseColor(SdkConfig.colorText));
         button.setBackground(shape);
         button.setOnClickListener(this);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, (int) gamo.obf.UiUtils.dpToPx(8, context), 0, 0);
+        params.setMargins(0, (int) UiUtils.dpToPx(8, context), 0, 0);
         parent.addView(button, params);
     }
 
@@ -205,8 +207,8 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         String userName = accountInput.getText().toString().trim();
         String encodePassword;
         try {
-            gamo.obf.UiUtils.checkUserName(context, userName);
-            encodePassword = gamo.obf.UiUtils.checkPassword(context, passwordInput.getText().toString().trim());
+            UiUtils.checkUserName(context, userName);
+            encodePassword = UiUtils.checkPassword(context, passwordInput.getText().toString().trim());
         } catch (Exception e) {
             GameUtils.showAlert(context, context.getString(R.string.txt_invalid), e.getMessage());
             return;
@@ -230,19 +232,19 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                     if (!(msg instanceof MobileGateway.Login_Response)) throw new Exception("Invalid response");
                     MobileGateway.Login_Response response = (MobileGateway.Login_Response) msg;
                     if (response.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
-                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Login, response.getReturnCode(), response.getMsgCode());
+                        ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Login, response.getReturnCode(), response.getMsgCode());
                         return;
                     }
                     dismiss();
                     LoginDialog.saveSession(context, userName, response.getAccessToken());
                 } catch (Exception e) {
-                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Login, 2, "");
+                    ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Login, 2, "");
                 }
             }
 
             @Override
             public void onError() {
-                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Login, 3, "");
+                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Login, 3, "");
             }
         };
     }
@@ -284,9 +286,9 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
         String email = emailInput.getText().toString().trim();
         String encodePassword;
         try {
-            gamo.obf.UiUtils.checkUserName(context, userName);
-            encodePassword = gamo.obf.UiUtils.checkPassword(context, password);
-            gamo.obf.UiUtils.checkConfirmPassword(context, password, confirmInput.getText().toString().trim());
+            UiUtils.checkUserName(context, userName);
+            encodePassword = UiUtils.checkPassword(context, password);
+            UiUtils.checkConfirmPassword(context, password, confirmInput.getText().toString().trim());
         } catch (Exception e) {
             GameUtils.showAlert(context, context.getString(R.string.txt_invalid), e.getMessage());
             return;
@@ -316,7 +318,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                         return;
                     }
                     if (response.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
-                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Register, response.getReturnCode(), response.getMsgCode());
+                        ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Register, response.getReturnCode(), response.getMsgCode());
                         return;
                     }
                     dismiss();
@@ -329,13 +331,13 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
                     SdkConfig.email = email;
                     DialogUtils.requestActive(context, listener, message -> new LoginDialog(context, listener).show());
                 } catch (Exception e) {
-                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Register, 2, "");
+                    ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Register, 2, "");
                 }
             }
 
             @Override
             public void onError() {
-                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Register, 3, "");
+                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Register, 3, "");
             }
         };
     }

@@ -13,6 +13,7 @@ import com.game.nsdk.utils.GameUtils;
 import com.game.nsdk.utils.err.ErrCodeGroup;
 
 import gamo.obf.BaseRequest;
+import gamo.obf.ErrorMessageBuilder;
 import gamo.obf.ResponseCodes;
 import gamo.obf.SdkConfig;
 
@@ -99,20 +100,20 @@ public class OtpDialog extends AlertDialog {
                         throw new Exception("Invalid response");
                     }
                     if (returnCode != ResponseCodes.CODE_SUCCESS) {
-                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(group, returnCode, msgCode);
+                        ErrorMessageBuilder.getInstance(context).showError(group, returnCode, msgCode);
                         return;
                     }
                     dismiss();
                     if (recovery) new LoginDialog(context, listener).show();
                     else LoginDialog.saveSession(context, userName, accessToken);
                 } catch (Exception e) {
-                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(group, 2, "");
+                    ErrorMessageBuilder.getInstance(context).showError(group, 2, "");
                 }
             }
 
             @Override
             public void onError() {
-                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(group, 3, "");
+                ErrorMessageBuilder.getInstance(context).showError(group, 3, "");
             }
         };
     }
@@ -131,17 +132,17 @@ public class OtpDialog extends AlertDialog {
             @Override
             public void onResult(Object msg) {
                 if (!(msg instanceof MobileGateway.ResendOTP_Response)) {
-                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.ResendOTP, 2, "");
+                    ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.ResendOTP, 2, "");
                     return;
                 }
                 MobileGateway.ResendOTP_Response response = (MobileGateway.ResendOTP_Response) msg;
                 if (response.getReturnCode() != ResponseCodes.CODE_SUCCESS)
-                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.ResendOTP, response.getReturnCode(), response.getMsgCode());
+                    ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.ResendOTP, response.getReturnCode(), response.getMsgCode());
             }
 
             @Override
             public void onError() {
-                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.ResendOTP, 3, "");
+                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.ResendOTP, 3, "");
             }
         };
     }

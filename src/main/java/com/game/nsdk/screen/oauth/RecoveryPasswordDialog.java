@@ -33,8 +33,10 @@ import com.game.nsdk.utils.GameUtils;
 import com.game.nsdk.utils.err.ErrCodeGroup;
 
 import gamo.obf.BaseRequest;
+import gamo.obf.ErrorMessageBuilder;
 import gamo.obf.ResponseCodes;
 import gamo.obf.SdkConfig;
+import gamo.obf.UiUtils;
 
 import syroTor.MobileGateway;
 
@@ -119,10 +121,10 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             int heightButton = dialogHeight / 6;
             // padding is the horizontal inset of each row. Text inside each field starts a further
             // padding / 3 in.
-            int padding = (int) gamo.obf.UiUtils.dpToPx(60 / 2, context);
+            int padding = (int) UiUtils.dpToPx(60 / 2, context);
 
             int pad = heightButton / 5;
-            int heightLine = (int) gamo.obf.UiUtils.dpToPx(1, context);
+            int heightLine = (int) UiUtils.dpToPx(1, context);
 
             int height = (int) (heightButton * 0.75);
 
@@ -295,7 +297,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             abcHintMKBParams.setMargins(0, 0, 0, 0);
             newPasswordToggle.setPadding(0, 0, 0, 0);
             newPasswordToggle.setLayoutParams(abcHintMKBParams);
-            newPasswordToggle.setImageDrawable(gamo.obf.UiUtils.pressedSelector(GameUtils.toDrawable(context,
+            newPasswordToggle.setImageDrawable(UiUtils.pressedSelector(GameUtils.toDrawable(context,
                     show), GameUtils.toDrawable(context, hide)));
             newPasswordToggle.setOnClickListener(onClickListener);
             abcPasswordLayout.addView(newPasswordToggle);
@@ -378,7 +380,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             abcPasswordConfirmHint.setMargins(0, 0, 0, 0);
             confirmPasswordToggle.setPadding(0, 0, 0, 0);
             confirmPasswordToggle.setLayoutParams(abcPasswordConfirmHint);
-            confirmPasswordToggle.setImageDrawable(gamo.obf.UiUtils.pressedSelector(GameUtils.toDrawable(context, show1),
+            confirmPasswordToggle.setImageDrawable(UiUtils.pressedSelector(GameUtils.toDrawable(context, show1),
                     GameUtils.toDrawable(context, hide1)));
             confirmPasswordToggle.setOnClickListener(onClickListener);
             layoutConfirmPassword.addView(confirmPasswordToggle);
@@ -444,7 +446,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             mButtonParam.setMargins(0, 0, 0, 0);
             mButton.setPadding(0, 0, 0, 0);
             mButton.setLayoutParams(mButtonParam);
-            mButton.setBackground(gamo.obf.UiUtils.pressedSelector(gradientDrawableBtn, gradientDrawableBtn));
+            mButton.setBackground(UiUtils.pressedSelector(gradientDrawableBtn, gradientDrawableBtn));
             mButton.setText(context.getResources().getString(R.string.lbl_submit));
             // Clearing the transformation method stops Button's default all-caps rendering, so the
             // label shows as written.
@@ -519,7 +521,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
     public void computeDialogSize(int width, int height) {
 
         if (GameUtils.isTablet(context)) {
-            dialogWidth = (int) (Math.min(width, height) / 2) + (int) gamo.obf.UiUtils.dpToPx(60, context);
+            dialogWidth = (int) (Math.min(width, height) / 2) + (int) UiUtils.dpToPx(60, context);
         } else {
             if (width < height)
                 dialogWidth = width - 60;
@@ -586,7 +588,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setStroke(1, Color.parseColor(SdkConfig.colorShadow));
-        gradientDrawable.setCornerRadius(gamo.obf.UiUtils.dpToPx(5, context));
+        gradientDrawable.setCornerRadius(UiUtils.dpToPx(5, context));
         gradientDrawable.setColor(Color.parseColor(SdkConfig.colorLight));
         rootLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -622,10 +624,10 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             // Any exception from these checks shows its message under the invalid-input title, and
             // nothing is sent. The checks run in order, so the first one to fail decides the
             // message: user name, then new password, then new and confirmation together.
-            gamo.obf.UiUtils.checkUserName(context, userName);
+            UiUtils.checkUserName(context, userName);
             // The value returned here, not the typed text, is what goes into setNewPassword.
-            encodePassword = gamo.obf.UiUtils.checkPassword(context, newPassword);
-            gamo.obf.UiUtils.checkConfirmPassword(context, newPassword, confirmPassword);
+            encodePassword = UiUtils.checkPassword(context, newPassword);
+            UiUtils.checkConfirmPassword(context, newPassword, confirmPassword);
         } catch (Exception e1) {
             GameUtils.showAlert(context, context.getResources().getString(R.string.txt_invalid), e1.getMessage());
             return;
@@ -649,7 +651,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                 try {
                     // A null response is reported as code 2 under RecoveryPasswordRequest.
                     if (obj == null) {
-                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest, 2, "");
+                        ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest, 2, "");
                         return;
                     }
                     MobileGateway.RecoveryPasswordRequest_Response recoveryPasswordRespone = (MobileGateway.RecoveryPasswordRequest_Response) obj;
@@ -671,13 +673,13 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                         RecoveryPasswordDialog.this.dismiss();
 
                     } else {
-                        gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest,
+                        ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest,
                                 recoveryPasswordRespone.getReturnCode(), recoveryPasswordRespone.getMsgCode());
                     }
                 } catch (Exception e) {
                     // Any failure while reading the response, including a response of another
                     // type, is reported as code 2.
-                    gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest, 2, "");
+                    ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest, 2, "");
                 }
 
             }
@@ -687,7 +689,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
 
                 // Code 3 separates this path from the code 2 used for an empty or unreadable
                 // response.
-                gamo.obf.ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest, 3, "");
+                ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest, 3, "");
 
             }
         };

@@ -12,6 +12,7 @@ import com.game.nsdk.utils.GameUtils;
 import com.game.nsdk.utils.err.ErrCodeGroup;
 
 import gamo.obf.BaseRequest;
+import gamo.obf.ErrorMessageBuilder;
 import gamo.obf.ResponseCodes;
 
 import syroTor.MobileGateway;
@@ -43,7 +44,7 @@ class RequestActiveCallback extends BaseRequest {
         try {
             // instanceof is false for null, so a null response also takes the code-2 path.
             if (!(msg instanceof MobileGateway.RequestActive_Response)) {
-                gamo.obf.ErrorMessageBuilder.getInstance(this.mContext).showError(ErrCodeGroup.RequestActive, 2, "");
+                ErrorMessageBuilder.getInstance(this.mContext).showError(ErrCodeGroup.RequestActive, 2, "");
                 throw new Exception("Invalid response");
             }
 
@@ -63,7 +64,7 @@ class RequestActiveCallback extends BaseRequest {
                         new RequestActiveErrorListener(RequestActiveCallback.this, response)
                 );
             else {
-                final String message = gamo.obf.ErrorMessageBuilder.getInstance(this.mContext).buildMessage(ErrCodeGroup.RequestActive, response.getReturnCode(), response.getMsgCode());
+                final String message = ErrorMessageBuilder.getInstance(this.mContext).buildMessage(ErrCodeGroup.RequestActive, response.getReturnCode(), response.getMsgCode());
                 GameUtils.showAlert(mContext,
                         this.mContext.getResources().getString(R.string.txt_error),
                         message,
@@ -76,7 +77,7 @@ class RequestActiveCallback extends BaseRequest {
                 );
             }
         } catch (Exception e) {
-            final String message = gamo.obf.ErrorMessageBuilder.getInstance(this.mContext).buildMessage(ErrCodeGroup.RequestActive, 2, "");
+            final String message = ErrorMessageBuilder.getInstance(this.mContext).buildMessage(ErrCodeGroup.RequestActive, 2, "");
             GameUtils.showAlert(mContext,
                     this.mContext.getResources().getString(R.string.txt_error),
                     message,
@@ -94,8 +95,27 @@ class RequestActiveCallback extends BaseRequest {
 
     @Override
     public void onError() {
-        gamo.obf.ErrorMessageBuilder.getInstance(this.mContext).showError(ErrCodeGroup.RequestActive, 3, "");
+        ErrorMessageBuilder.getInstance(this.mContext).showError(ErrCodeGroup.RequestActive, 3, "");
         // No dialog is shown on this path. The listener gets fixed text directly.
         mVerifyEmailListener.onVerifyFailed("Verify email error");
+    }
+
+    /**
+     * Closing the server-error alert of a RequestActive answer passes the answer's message code on to
+     * the e-mail verification listener.
+     */
+    static class RequestActiveErrorListener implements DialogInterface.OnClickListener {
+        final RequestActiveCallback owner;
+        final MobileGateway.RequestActive_Response response;
+
+        RequestActiveErrorListener(RequestActiveCallback owner, MobileGateway.RequestActive_Response response) {
+            this.owner = owner;
+            this.response = response;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            owner.mVerifyEmailListener.onVerifyFailed(response.getMsgCode());
+        }
     }
 }
