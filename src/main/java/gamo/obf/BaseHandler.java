@@ -1,7 +1,7 @@
 package gamo.obf;
 
 /**
- * Handler of three requests, each answering through a gamoan callback.
+ * Handler of three requests, each answering through a ResultCallback.
  */
 public abstract class BaseHandler {
     public abstract void gamog(Object input, ResultCallback callback);

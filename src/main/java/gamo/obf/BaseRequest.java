@@ -42,7 +42,7 @@ public abstract class BaseRequest {
         this.hasCloseLoading = hasCloseLoading;
         deviceInfo = GameUtils.getDeviceInfo(context);
 
-        // gamol.gamod picks a plaintext channel; otherwise TLS is used.
+        // SdkConfig.plaintext picks a plaintext channel; otherwise TLS is used.
         if (SdkConfig.plaintext) {
             channel = ManagedChannelBuilder.forAddress(SdkConfig.host, SdkConfig.port)
                     .usePlaintext()
@@ -58,7 +58,7 @@ public abstract class BaseRequest {
 
     private Object callStub() {
         // A new stub is made for each call, with the header interceptor and a deadline of
-        // gamol.gamoe seconds counted from here.
+        // SdkConfig.deadlineSeconds seconds counted from here.
         syroTorGrpc.syroTorBlockingStub stub = syroTorGrpc.newBlockingStub(channel)
                 .withInterceptors(new DeviceInfoInterceptor(deviceInfo))
                 .withDeadlineAfter(SdkConfig.deadlineSeconds, TimeUnit.SECONDS);
@@ -115,7 +115,7 @@ public abstract class BaseRequest {
 
     private void startRequest() {
         // With no network, error code 5 of the Common group is reported and the channel is shut
-        // down unused. Neither gamoa nor gamoc is called.
+        // down unused. Neither onResult nor onError is called.
         if (!GameUtils.isNetworkAvailable(context)) {
             ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.Common, 5, "");
             channel.shutdown();
@@ -170,7 +170,7 @@ public abstract class BaseRequest {
 
         @Override
         public Object doInBackground(String... strings) {
-            // Any exception becomes a String result that holds its stack trace. gamoa can
+            // Any exception becomes a String result that holds its stack trace. onResult can
             // therefore get the response, null, or a String, and must check the type.
             try {
                 return callStub();
@@ -189,7 +189,7 @@ public abstract class BaseRequest {
             if (hasCloseLoading) dismissProgress();
             onResult(result);
 
-            // The channel is shut down only after gamoa, waiting up to one second. On interrupt
+            // The channel is shut down only after onResult, waiting up to one second. On interrupt
             // the thread's interrupt flag is set again.
             try {
                 channel.shutdown().awaitTermination(1, TimeUnit.SECONDS);

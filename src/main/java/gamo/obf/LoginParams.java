@@ -3,8 +3,8 @@ package gamo.obf;
 import java.util.Objects;
 
 /**
- * Field holder for login values. The String fields start null, except gamok, gamoo, gamor and
- * gamot, which start empty. A null part is formatted by %s as "null".
+ * Field holder for login values. The String fields start null, except appToken, activeCode, tail
+ * and otp, which start empty. A null part is formatted by %s as "null".
  */
 public class LoginParams {
     public String openIdPartner;
@@ -49,7 +49,8 @@ public class LoginParams {
     }
 
     /**
-     * Joins gamom, gamok(), gamob, gamof, gamos and gamod with no separators. Any
+     * Joins accountType, getEncodedPassword(), userName, phoneNumber, accessToken and key with no
+     * separators. Any
      * exception gives "".
      */
     public String getLoginSecurityCode() {
@@ -92,7 +93,7 @@ public class LoginParams {
     }
 
     /**
-     * Uses the gamoc field as stored, not gamok(), and ends with gamor instead of gamod.
+     * Uses the password field as stored, not getEncodedPassword(), and ends with tail instead of key.
      */
     public String getRegisterSecurityCode() {
         try {
@@ -107,7 +108,7 @@ public class LoginParams {
     }
 
     /**
-     * gamol, gamoo and gamop return this same value.
+     * Every other signature getter returns this same value.
      */
     public String getSignature() {
         try {

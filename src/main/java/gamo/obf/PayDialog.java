@@ -81,12 +81,12 @@ public class PayDialog extends Dialog implements View.OnClickListener{
             logEvent(SdkConfig.iapUiW);
             // Only the first price entry is used, both here and in onCreate.
             IapResult.PriceOption itemPrice = (IapResult.PriceOption) payModel.priceOptions.get(0);
-            // When gamof is 1, payment goes on and the success callback closes the dialog. Any
-            // other value shows gamog in an alert and keeps the dialog open.
+            // When walletStatus is 1, payment goes on and the success callback closes the dialog. Any
+            // other value shows its message in an alert and keeps the dialog open.
             if (itemPrice.walletStatus == 1) {
                 payModel.walletPath = true;
                 payModel.payByWallet(itemPrice);
-                // The callback is assigned after gamoa(itemPrice) is called, so it only takes
+                // The callback is assigned after payByWallet(itemPrice) is called, so it only takes
                 // effect if that call finishes later.
                 payModel.payListener = new PayModel.PayListener() {
                     @Override
@@ -109,7 +109,7 @@ public class PayDialog extends Dialog implements View.OnClickListener{
                 alert11.show();
             }
         } else if (id == R.id.rlPayIAP) {
-            // gamoaf is false on this path and true on the rlPayG path.
+            // walletPath is false on this path and true on the rlPayG path.
             payModel.walletPath = false;
             logEvent(SdkConfig.iapUiInAppPurchase);
             payModel.buyInStore();

@@ -9,12 +9,12 @@ import com.game.nsdk.inteface.IGamePaymentListener;
 import java.util.List;
 
 /**
- * One purchase: the order data of IAPDataEntity, the price options IAPInit returned (gamoab),
- * the path chosen in PayDialog (gamoaf: wallet) and the purchase's outcome.
+ * One purchase: the order data of IAPDataEntity, the price options IAPInit returned (priceOptions),
+ * the path chosen in PayDialog (walletPath) and the purchase's outcome.
  */
 public class PayModel extends IAPDataEntity {
     public List priceOptions;
-    /** The activity the purchase runs in; the listener (gamoad) is told on its UI thread. */
+    /** The activity the purchase runs in; the listener is told on its UI thread. */
     public Activity activity;
     public IGamePaymentListener listener;
     public PayModel.PayListener payListener;
@@ -68,8 +68,8 @@ public class PayModel extends IAPDataEntity {
     }
 
     /**
-     * FinalizeIAP on the gateway. Paid: tracked, the listener and (wallet) gamoae told. Refused:
-     * the wallet path tells gamoae only, so the dialog stays; the store path tells the listener.
+     * FinalizeIAP on the gateway. Paid: tracked, the listener and (wallet) payListener told. Refused:
+     * the wallet path tells payListener only, so the dialog stays; the store path tells the listener.
      */
     private void finalizeIap() {
         MobileGatewayClient.getInstance().finalizeIap(activity, this, new ResultCallback() {
@@ -119,7 +119,7 @@ public class PayModel extends IAPDataEntity {
     }
 
     /**
-     * Told when the purchase ends: onSuccess when paid, gamoa otherwise.
+     * Told when the purchase ends: onSuccess when paid, onFailure otherwise.
      */
     public interface PayListener {
         void onSuccess();

@@ -1,7 +1,8 @@
 package gamo.obf;
 
 /**
- * Outcome of a scope check: gamoa when the scope is satisfied, gamob when its dialog was closed.
+ * Outcome of a scope check: onScopePassed when the scope is satisfied, onScopeFailed when its
+ * dialog was closed.
  */
 public interface ScopeListener {
     void onScopePassed();

@@ -6,8 +6,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * SDK state shared by the whole SDK. The gateway address (gamob host, gamoc port, gamod
- * plaintext) and the client ID (gamox) are settings the host sets before start;
+ * SDK state shared by the whole SDK. The gateway address (host, port, plaintext) and the
+ * client ID (clientId) are settings the host sets before start;
  * DialogUtils.initSdk fills the init data fields, GameSDK the screen and login fields.
  */
 public class SdkConfig {

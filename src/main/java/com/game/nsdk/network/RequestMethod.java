@@ -1,7 +1,7 @@
 package com.game.nsdk.network;
 
 /**
- * The gateway call a gamo.obf.gamoac request makes.
+ * The gateway call a gamo.obf.BaseRequest request makes.
  */
 public enum RequestMethod {
     InstallGameLog, OpenGameLog, Login, Register, LinkAccount, RequestActive, ActiveAccount, Logout,

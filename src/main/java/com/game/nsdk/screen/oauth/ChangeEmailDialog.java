@@ -17,7 +17,7 @@ import gamo.obf.ScopeListener;
 /**
  * Change-email dialog of the e-mail verification scope: the e-mail field (prefilled), submit and
  * close. Submit tells emailListener the e-mail and asks for its code (DialogUtils.requestActive);
- * a failed verification ends the scope (scopeListener.gamob()). Close tells emailListener.
+ * a failed verification ends the scope (scopeListener.onScopeFailed()). Close tells emailListener.
  */
 public class ChangeEmailDialog extends DialogFragment {
     String email;
@@ -54,7 +54,7 @@ public class ChangeEmailDialog extends DialogFragment {
     }
 
     /**
-     * Told the new e-mail (gamoa(String)) or that the dialog was closed (gamoa()).
+     * Told the new e-mail (onEmailChanged) or that the dialog was closed (onClosed).
      */
     public interface EmailListener {
         void onEmailChanged(String newEmail);

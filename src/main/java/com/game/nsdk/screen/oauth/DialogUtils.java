@@ -40,8 +40,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Each method builds a MobileGateway request and passes it to a gamoac subclass. gamoa(Object)
- * gets the response, and a null response counts as failure code 2. Every gamoc() override reports
+ * Each method builds a MobileGateway request and passes it to a BaseRequest subclass. onResult(Object)
+ * gets the response, and a null response counts as failure code 2. Every onError() override reports
  * code 3.
  */
 public class DialogUtils {
@@ -58,9 +58,9 @@ public class DialogUtils {
     }
 
     /**
-     * On success this copies the init data JSON into gamol fields and then calls
+     * On success this copies the init data JSON into SdkConfig fields and then calls
      * onCallbackSuccessful. A non-success return code goes to onCallbackError with the server's
-     * code and message. A null response or an exception gives code 2, and gamoc gives code 3.
+     * code and message. A null response or an exception gives code 2, and onError gives code 3.
      */
     public static void initSdk(Context context,String clientID,OnCallbackInitListener listener) {
         MobileGateway.SdkInit_Request request = MobileGateway.SdkInit_Request.newBuilder()
@@ -92,7 +92,7 @@ public class DialogUtils {
                                 }
                                 SdkConfig.afDevKey = mObject.has("af_dev_key") ? mObject.getString("af_dev_key") : "";
                                 String SdkLanguage = mObject.has("sdk_language") ? mObject.getString("sdk_language") : "";
-                                // An empty or missing sdk_language keeps the existing gamol.gamoac
+                                // An empty or missing sdk_language keeps the existing SdkConfig.language
                                 // value instead of clearing it.
                                 if (SdkLanguage.length() > 0) {
                                     SdkConfig.language = SdkLanguage;
@@ -110,27 +110,27 @@ public class DialogUtils {
                                 SdkConfig.serviceEmail = mObject.has("ggservice_email") ? mObject.getString("ggservice_email") : "";
                                 // Unlike the other keys, product_ids has no default. If it is
                                 // absent, getString throws JSONException and the code jumps to the
-                                // catch below, after some gamol fields have already been set.
+                                // catch below, after some SdkConfig fields have already been set.
                                 String products = mObject.getString("product_ids");
                                 // Both ';' and ',' separate IDs, so "a;b,c" gives ["a","b","c"].
                                 // An empty string gives a single empty element, not an empty
                                 // array.
                                 String[] mProducts_id = products != null ? products.split("[;,]") : new String[0];
                                 // Arrays.asList returns a fixed-size list, so add or remove on
-                                // gamol.gamoak throws UnsupportedOperationException.
+                                // SdkConfig.productIds throws UnsupportedOperationException.
                                 SdkConfig.productIds = Arrays.asList(mProducts_id);
                                 SdkConfig.productIds.toString();
                                 SdkConfig.environment = mObject.has("environment") ? mObject.getString("environment") : "";
                                 String currencyunit = mObject.has("currencyunit") ? mObject.getString("currencyunit") : "";
                                 // Same rule as sdk_language: an empty currencyunit leaves the
-                                // earlier gamoav untouched.
+                                // earlier currency untouched.
                                 if (!currencyunit.isEmpty()) {
                                     SdkConfig.currency = currencyunit;
                                 }
                                 String facebookAllow = mObject.has("facebookAllow") ? mObject.getString("facebookAllow") : "";
                                 String FacebookAllow = mObject.has("FacebookAllow") ? mObject.getString("FacebookAllow") : "";
                                 // Either spelling of the key with value "1" enables the flag.
-                                // Nothing here sets gamoax to false, so an earlier true stays.
+                                // Nothing here sets facebookAllowed to false, so an earlier true stays.
                                 if (facebookAllow.equals("1")) {
                                     SdkConfig.facebookAllowed = true;
                                 } else if (FacebookAllow.equals("1")) {
@@ -209,7 +209,7 @@ public class DialogUtils {
     }
 
     /**
-     * Brand and model both come from GameUtils.gamoa(). Game version and MAC are always sent
+     * Brand and model both come from GameUtils.getDeviceName(). Game version and MAC are always sent
      * empty. getCountry() can be "" when the locale has no region.
      */
     public static void installGameLog(Context context) {
@@ -236,7 +236,7 @@ public class DialogUtils {
                 try {
                     if(msg !=null) {
                         // This runs only when a response arrives, so failures leave that
-                        // GameUtils.gamoc state unset.
+                        // GameUtils.setInstallLogged state unset.
                         GameUtils.setInstallLogged(context, true);
                         MobileGateway.Empty_Response response = ((MobileGateway.Empty_Response) msg);
                         if (GameSDK.LOG_TAG) {
@@ -258,9 +258,9 @@ public class DialogUtils {
         };
     }
     /**
-     * On success the scope is stored in gamol.gamobn before the callback runs. A non-success
+     * On success the scope is stored in SdkConfig.scope before the callback runs. A non-success
      * return code goes to onLoginFailed with that code, null or an exception gives
-     * onLoginFailed(2), and gamoc gives onLoginFailed(3).
+     * onLoginFailed(2), and onError gives onLoginFailed(3).
      */
     public static void loginByAccessToken(Context context,String accessToken,IGameByAccessToken callback){
         MobileGateway.LoginByAccessToken_Request request = MobileGateway.LoginByAccessToken_Request.newBuilder()
@@ -305,7 +305,7 @@ public class DialogUtils {
     }
 
     /**
-     * The email comes from gamol.gamoan, which ChangeEmailListener overwrites when the user
+     * The email comes from SdkConfig.email, which ChangeEmailListener overwrites when the user
      * changes it. ContentFlag "1" and ChangeBy 1 are fixed. The response is handled by
      * RequestActiveCallback.
      */
@@ -328,8 +328,9 @@ public class DialogUtils {
 
 
     /**
-     * Only "validation.email:req" opens the change-email dialog. Every other scope opens gamok
-     * with scopeDetail.gamoe(). Closing either dialog calls validateScopeListener.gamob().
+     * Only "validation.email:req" opens the change-email dialog. Every other scope opens
+     * ScopeMessageDialog with scopeDetail.getMessage(). Closing either dialog calls
+     * validateScopeListener.onScopeFailed().
      */
     static void validateScope(final Context mContext, final ScopeDetail scopeDetail, final IGameOauthListener oauthListener, final ScopeListener validateScopeListener) {
         if(scopeDetail.getScope().equals("validation.email:req")) {
@@ -371,7 +372,7 @@ public class DialogUtils {
         ScopeDetail ageScope = (ScopeDetail) ScopeRegistry.getInstance(mContext).findByScope("validation.age").stream().findFirst().orElse(null);
 
         // This path is used only when the requested key equals the first "validation.age" scope's
-        // gamoc().
+        // getScope().
         if(ageScope != null && keyScopeReq.equals(ageScope.getScope())) {
 
             strAlertDetail = mContext.getString(R.string.txt_scope_age_req);
@@ -398,8 +399,8 @@ public class DialogUtils {
     }
 
     /**
-     * The refresh token is stored through gamoaj before the request. The request itself carries
-     * the session key from GameUtils.gamob(context), not accessRefreshToken.
+     * The refresh token is stored through ScopeRegistry before the request. The request itself carries
+     * the session key from GameUtils.getAccessToken(context), not accessRefreshToken.
      */
     public static void getProfile(Context context, String accessRefreshToken,IGameOauthListener listener, OnCallbackListener callback) {
         String sessionKey =GameUtils.getAccessToken(context);
@@ -528,7 +529,7 @@ public class DialogUtils {
     }
     /**
      * serverName goes into ServerID and userName into CharacterID. The account name still comes
-     * from gamol.gamoal.
+     * from SdkConfig.userName.
      */
     public static void openGameLogWithCharacter(Context context, String serverName, String userName, String levelinfo) {
         String tempNationalID = context.getResources().getConfiguration().locale.getCountry();

@@ -53,7 +53,7 @@ import java.util.Arrays;
  * refused one shows its message and the dialog stays. The register entry turns it into the
  * register form (confirmation and e-mail fields too); a new account that needs activation goes on
  * to the e-mail code (DialogUtils.requestActive). Google and Facebook start their sign-in for a
- * result, which comes back through GameSDK.onActivityResult (gamoa(int, int, Intent)); the
+ * result, which comes back through GameSDK.onActivityResult (onActivityResult(int, int, Intent)); the
  * signed-in account is registered with its partner when new, then logged in.
  */
 public class LoginDialog extends Dialog implements View.OnClickListener {
@@ -200,7 +200,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Checks the fields with the gamok validators (a failure shows its message and sends nothing),
+     * Checks the fields with the UiUtils validators (a failure shows its message and sends nothing),
      * then sends Login.
      */
     private void login() {
@@ -277,7 +277,7 @@ public class LoginDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Checks the register form with the gamok validators, then sends Register. An account that
+     * Checks the register form with the UiUtils validators, then sends Register. An account that
      * comes without a token needs its e-mail activated first.
      */
     private void register() {

@@ -158,7 +158,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             if (bitmap == null)
                 bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_btn_back_normal);
             ImageView ivBack = new ImageView(context);
-            // onClick matches id 1 as the back action, which opens gamoe and dismisses this
+            // onClick matches id 1 as the back action, which opens LoginDialog and dismisses this
             // dialog. Ids 1 to 4 must stay unique among the clickable views.
             ivBack.setId(1);
             RelativeLayout.LayoutParams accountInfoBackParams = new RelativeLayout.LayoutParams(height, height);
@@ -182,7 +182,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(dialogWidth,
                     contentHeight);
             // This top margin is 20 raw pixels, unlike padding and heightLine, which go through
-            // gamok.gamoa with the context.
+            // UiUtils.dpToPx with the context.
             contentLayoutParams.setMargins(0, 20, 0, 0);
             contentLayout.setLayoutParams(contentLayoutParams);
             contentLayout.setOrientation(LinearLayout.VERTICAL);
@@ -273,7 +273,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
 
 
             // The open and closed eye images are decoded separately for each toggle. Both go to
-            // gamok.gamoa, whose drawable the toggle shows, while onClick flips the toggle's
+            // UiUtils.pressedSelector, whose drawable the toggle shows, while onClick flips the toggle's
             // selected state.
             Bitmap show = decode(getClass().getResourceAsStream("icons/eye_open_2.png"));
             if (show == null)
@@ -513,8 +513,8 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
     }
 
     /**
-     * Sets a square dialog size. When GameUtils.gamok(context) is true, the width is half the
-     * smaller argument plus gamok.gamoa(60, context). Otherwise it is width minus 60 when width is
+     * Sets a square dialog size. When GameUtils.isTablet(context) is true, the width is half the
+     * smaller argument plus UiUtils.dpToPx(60, context). Otherwise it is width minus 60 when width is
      * less than height, else height minus 80. Example: 1080 and 1920 without that flag gives 1020
      * by 1020.
      */
@@ -643,7 +643,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                 .setChangeBy(SdkConfig.changeBy)
                 .setSignature(GameUtils.getSignatureMD5(context, userName)).build();
 
-        // gamoa receives the response object, and gamoc is the other outcome.
+        // onResult receives the response object, and onError is the other outcome.
         new BaseRequest(context, recoveryPasswordRequest, RequestMethod.RecoveryPasswordRequest, true, true) {
 
             @Override
@@ -657,7 +657,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                     MobileGateway.RecoveryPasswordRequest_Response recoveryPasswordRespone = (MobileGateway.RecoveryPasswordRequest_Response) obj;
                     if (GameSDK.LOG_TAG) recoveryPasswordRespone.toString();
 
-                    // Success is only a return code equal to gamoad.gamoa. Any other code is
+                    // Success is only a return code equal to ResponseCodes.CODE_SUCCESS. Any other code is
                     // reported with the server's own return code and message code.
                     if (recoveryPasswordRespone.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
                         // The user name is stored before the next step opens.

@@ -18,7 +18,7 @@ import gamo.obf.ResponseCodes;
 import syroTor.MobileGateway;
 
 /**
- * On success this opens the REGISTER_OTP gamoa dialog with the transaction ID. A gamoad.gamoc code
+ * On success this opens the REGISTER_OTP OtpDialog with the transaction ID. A CODE_SERVER_ERROR code
  * shows the COMNx500 error. Any other code shows the mapped message and passes it to
  * mVerifyEmailListener when the dialog is clicked.
  */

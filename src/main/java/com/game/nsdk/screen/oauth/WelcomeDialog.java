@@ -10,7 +10,7 @@ import gamo.obf.SdkConfig;
 
 /**
  * Welcome dialog: greets the account, and when its countdown ends (LoginCountDownTimer) reports the
- * login to gamob and closes.
+ * login to its listener and closes.
  */
 public class WelcomeDialog extends AlertDialog {
     final Context context;

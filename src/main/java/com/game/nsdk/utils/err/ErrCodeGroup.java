@@ -1,7 +1,7 @@
 package com.game.nsdk.utils.err;
 
 /**
- * The call an error code belongs to; gamo.obf.gamoi maps each group to its message prefix.
+ * The call an error code belongs to; gamo.obf.ErrorMessageBuilder maps each group to its message prefix.
  */
 public enum ErrCodeGroup {
     Common, SdkInit, InstallGameLog, OpenGameLog, Register, Login, LoginByAccessToken, GetProfile, LinkAccount,

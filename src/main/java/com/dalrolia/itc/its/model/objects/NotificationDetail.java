@@ -56,7 +56,7 @@ public class NotificationDetail {
             if (data.has("campaign_id") && !data.isNull("campaign_id"))
                 campaignId = data.getString("campaign_id");
 
-            // Date strings go through itso.itsa, which can throw ParseException.
+            // Date strings go through ItsUtils.parseDate, which can throw ParseException.
             if (data.has("start_date") && !data.isNull("start_date"))
                 startDate = ItsUtils.parseDate(data.getString("start_date"));
 
