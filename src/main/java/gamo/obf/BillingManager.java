@@ -230,9 +230,9 @@ public class BillingManager implements PurchasesUpdatedListener
 					delegate.onDisconnected();
 				}
 
-				public void onBillingSetupFinished(BillingResult p1)
+				public void onBillingSetupFinished(BillingResult billingResult)
 				{
-					if (p1.getResponseCode() == BillingClient.BillingResponseCode.OK)
+					if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK)
 					{
 						queryPurchases();
 					}
@@ -252,9 +252,9 @@ public class BillingManager implements PurchasesUpdatedListener
 					.build();
 				this.billingClient.consumeAsync(consumeParams, new ConsumeResponseListener()
 					{
-						public void onConsumeResponse(BillingResult p1, String p2)
+						public void onConsumeResponse(BillingResult billingResult, String purchaseToken)
 						{
-							if (p1.getResponseCode() == BillingClient.BillingResponseCode.OK)
+							if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK)
 							{
 								;
 							}

@@ -47,19 +47,19 @@ public class MobileGatewayClient {
         return instance;
     }
 
-    public void finalizeIap(Context context, Object po, ResultCallback loginResult) {
+    public void finalizeIap(Context context, Object input, ResultCallback callback) {
 
         final IapResult _return = new IapResult();
         _return.setCode(-99);
         _return.setLogKey("APPIAPVERIFY:-99");
         try {
-            PayModel inData = (PayModel) po;
+            PayModel params = (PayModel) input;
 
             MobileGateway.FinalizeIAP_Request _request = MobileGateway.FinalizeIAP_Request.newBuilder()
-                    .setUserName(inData.userName).setClientID(inData.clientID).setOrderID(inData.orderID).setTransactionID(inData.getTransactionId())
-                    .setOrderToken(inData.getOrderToken()).setServiceEmail(inData.serviceEmail).setExtraInfo(inData.extraInfo)
-                    .setResultCode(Integer.parseInt(inData.getResultCode())).setErrorMessage(inData.getErrorMessage()).setSignature(inData.getFinalizeSignature())
-                    .setAccessToken(inData.accessToken)
+                    .setUserName(params.userName).setClientID(params.clientID).setOrderID(params.orderID).setTransactionID(params.getTransactionId())
+                    .setOrderToken(params.getOrderToken()).setServiceEmail(params.serviceEmail).setExtraInfo(params.extraInfo)
+                    .setResultCode(Integer.parseInt(params.getResultCode())).setErrorMessage(params.getErrorMessage()).setSignature(params.getFinalizeSignature())
+                    .setAccessToken(params.accessToken)
                     .build();
             _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -92,11 +92,11 @@ public class MobileGatewayClient {
 
                                 // Reported above: the failure goes to the caller without a second report.
                                 _return.setMessage(_response.getReturnCode() + "(SVIAPVERIFY:" + _return.getCode() + ")");
-                                loginResult.onFailure(_return);
+                                callback.onFailure(_return);
                             } else {
 
                                 _return.setMessage(_response.getMsgCode());
-                                loginResult.onSuccess(_return);
+                                callback.onSuccess(_return);
                             }
                         } else {
                             throw new Exception("Error timeout");
@@ -105,7 +105,7 @@ public class MobileGatewayClient {
 
                     } catch (Exception e) {
                         _return.setMessage(e.getMessage() + "(SVIAPVERIFY:" + _return.getCode() + ")");
-                        loginResult.onFailure(_return);
+                        callback.onFailure(_return);
                         ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.FinalizeIAP, 2, "");
                         try {
                             JSONObject paramValue = new JSONObject();
@@ -121,22 +121,22 @@ public class MobileGatewayClient {
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            loginResult.onFailure(_return);
+            callback.onFailure(_return);
             ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.FinalizeIAP, 3, "");
         }
     }
 
-    public void getProfile(Object po, ResultCallback loginResult) {
+    public void getProfile(Object input, ResultCallback callback) {
 
         final ResponseHolder _return = new ResponseHolder();
         _return.code = -80;
         _return.logKey = "PROFILE:-80";
         try {
-            LoginParams inData = (LoginParams) po;
+            LoginParams params = (LoginParams) input;
 
             MobileGateway.GetProfile_Request _request = MobileGateway.GetProfile_Request.newBuilder()
-                    .setUserName(inData.userName).setAccessToken(inData.accessToken).setDeviceID(inData.deviceId)
-                    .setClientID(inData.clientId).setSignature(inData.getProfileSignature())
+                    .setUserName(params.userName).setAccessToken(params.accessToken).setDeviceID(params.deviceId)
+                    .setClientID(params.clientId).setSignature(params.getProfileSignature())
                     .build();
             _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -161,29 +161,29 @@ public class MobileGatewayClient {
                             _return.profile.nationalId = _response.getNationalID();
                             _return.profile.emailStatus = _response.getEmailStatus();
                             _return.profile.phoneStatus = _response.getPhoneStatus();
-                            loginResult.onSuccess(_return);
+                            callback.onSuccess(_return);
                         } else  {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
                         _return.message = e.getMessage() + "(" + _return.code + ")";
-                        loginResult.onFailure(_return);
+                        callback.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            loginResult.onFailure(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void sdkInit(Object po, ResultCallback callback) {
+    public void sdkInit(Object input, ResultCallback callback) {
         try {
-            SdkInitParams inputPo = (SdkInitParams) po;
+            SdkInitParams params = (SdkInitParams) input;
             MobileGateway.SdkInit_Request _request = MobileGateway.SdkInit_Request.newBuilder()
-                    .setClientID(inputPo.getClientId())
-                    .setDeviceID(inputPo.getDeviceId())
-                    .setSdkSignature(inputPo.getSdkSignature())
+                    .setClientID(params.getClientId())
+                    .setDeviceID(params.getDeviceId())
+                    .setSdkSignature(params.getSdkSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -215,16 +215,16 @@ public class MobileGatewayClient {
         }
     }
 
-    public void installGameLog(Object po, ResultCallback callback) {
+    public void installGameLog(Object input, ResultCallback callback) {
         try {
-            GameLogParams inputPo = (GameLogParams) po;
+            GameLogParams params = (GameLogParams) input;
 
-            MobileGateway.InstallGameLog_Request _request = MobileGateway.InstallGameLog_Request.newBuilder().setClientID(inputPo.clientId)
-                    .setSdkVersion(inputPo.sdkVersion).setDeviceID(inputPo.deviceId)
-                    .setGameID(inputPo.gameId).setGameVersion(inputPo.gameVersion)
-                    .setPlatform(inputPo.platform).setDeviceBrand(inputPo.deviceBrand)
-                    .setDeviceModel(inputPo.deviceModel).setMACAddress(inputPo.macAddress).setNationalID(inputPo.nationalId)
-                    .setIP(inputPo.ip)
+            MobileGateway.InstallGameLog_Request _request = MobileGateway.InstallGameLog_Request.newBuilder().setClientID(params.clientId)
+                    .setSdkVersion(params.sdkVersion).setDeviceID(params.deviceId)
+                    .setGameID(params.gameId).setGameVersion(params.gameVersion)
+                    .setPlatform(params.platform).setDeviceBrand(params.deviceBrand)
+                    .setDeviceModel(params.deviceModel).setMACAddress(params.macAddress).setNationalID(params.nationalId)
+                    .setIP(params.ip)
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -251,18 +251,18 @@ public class MobileGatewayClient {
         }
     }
 
-    public void linkAccount(Object po, ResultCallback loginResult) {
+    public void linkAccount(Object input, ResultCallback callback) {
 
         final ResponseHolder _return = new ResponseHolder();
         _return.code = -80;
         _return.logKey = "LINKACCOUNT:-80";
         try {
-            LoginParams inData = (LoginParams) po;
+            LoginParams params = (LoginParams) input;
 
             MobileGateway.LinkAccount_Request _request = MobileGateway.LinkAccount_Request.newBuilder()
-                    .setDeviceID(inData.deviceId).setGameID(inData.gameId).setClientID(inData.clientId)
-                    .setOldAccount(inData.userName).setNewAccount(inData.password).setPassword(inData.getEncodedPassword())
-                    .setEmail(inData.email).setAccessToken(inData.accessToken).setSignature(inData.getLinkAccountSignature())
+                    .setDeviceID(params.deviceId).setGameID(params.gameId).setClientID(params.clientId)
+                    .setOldAccount(params.userName).setNewAccount(params.password).setPassword(params.getEncodedPassword())
+                    .setEmail(params.email).setAccessToken(params.accessToken).setSignature(params.getLinkAccountSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -280,35 +280,35 @@ public class MobileGatewayClient {
                         if (_return.code == 200) {
                             _return.transactionId = _response.getTransactionID();
                             _return.finished = true;
-                            loginResult.onSuccess(_return);
+                            callback.onSuccess(_return);
                         } else {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
                         _return.message = e.getMessage() + "(LINKACCOUNTSV:" + _return.code + ")";
-                        loginResult.onFailure(_return);
+                        callback.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            loginResult.onFailure(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void login(Object po, ResultCallback loginResult) {
+    public void login(Object input, ResultCallback callback) {
 
         final ResponseHolder _return = new ResponseHolder();
         _return.code = -80;
         _return.logKey = "LOGIN:-80";
         try {
-            LoginParams inData = (LoginParams) po;
+            LoginParams params = (LoginParams) input;
             MobileGateway.Login_Request _request = MobileGateway.Login_Request.newBuilder()
-                    .setUserName(inData.userName).setPassword(inData.getEncodedPassword())
-                    .setClientID(inData.clientId).setDeviceID(inData.deviceId)
-                    .setGameID(inData.gameId).setSdkSignature(inData.sdkSignature)
-                    .setSecurityCode(inData.getLoginSecurityCode())
-                    .setSignature(inData.getLoginSignature())
+                    .setUserName(params.userName).setPassword(params.getEncodedPassword())
+                    .setClientID(params.clientId).setDeviceID(params.deviceId)
+                    .setGameID(params.gameId).setSdkSignature(params.sdkSignature)
+                    .setSecurityCode(params.getLoginSecurityCode())
+                    .setSignature(params.getLoginSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -326,34 +326,34 @@ public class MobileGatewayClient {
                         if (_return.code == 200) {
 
                             _return.token = _response.getAccessToken();
-                            loginResult.onSuccess(_return);
+                            callback.onSuccess(_return);
                         } else {
                             throw new Exception("Đăng nhập thất bại");
                         }
 
                     } catch (Exception e) {
                         _return.message = e.getMessage() + "(LOGINSV:" + _return.code + ")";
-                        loginResult.onFailure(_return);
+                        callback.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            loginResult.onFailure(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void loginByAccessToken(Object po, ResultCallback loginResult) {
+    public void loginByAccessToken(Object input, ResultCallback callback) {
 
         final ResponseHolder _return = new ResponseHolder();
         _return.code = -80;
         _return.logKey = "LOGINTOKEN:-80";
         try {
-            LoginParams inData = (LoginParams) po;
+            LoginParams params = (LoginParams) input;
             MobileGateway.LoginByAccessToken_Request _request = MobileGateway.LoginByAccessToken_Request.newBuilder()
-                    .setAccessToken(inData.accessToken).setClientID(inData.clientId)
-                    .setDeviceID(inData.deviceId).setUserName(inData.userName)
-                    .setSignature(inData.getLoginByAccessTokenSignature())
+                    .setAccessToken(params.accessToken).setClientID(params.clientId)
+                    .setDeviceID(params.deviceId).setUserName(params.userName)
+                    .setSignature(params.getLoginByAccessTokenSignature())
                     .build();
             _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -372,30 +372,30 @@ public class MobileGatewayClient {
                             throw new Exception(_response.getMsgCode());
                         }
                         _return.token = _response.getRefreshAccessToken();
-                        loginResult.onSuccess(_return);
+                        callback.onSuccess(_return);
                     } catch (Exception e) {
                         _return.message = e.getMessage() + "(LOGINTOKENSV:" + _return.code + ")";
-                        loginResult.onFailure(_return);
+                        callback.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            loginResult.onFailure(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void logout(Object po, ResultCallback callback) {
+    public void logout(Object input, ResultCallback callback) {
 
         final ResponseHolder _return = new ResponseHolder();
         _return.code = -80;
         _return.logKey = "LOGOUT:-80";
         try {
-            LoginParams inData = (LoginParams) po;
+            LoginParams params = (LoginParams) input;
             MobileGateway.Logout_Request _request = MobileGateway.Logout_Request.newBuilder()
-                    .setAccessToken(inData.accessToken).setClientID(inData.clientId)
-                    .setDeviceID(inData.deviceId).setUserName(inData.userName)
-                    .setSignature(inData.getLogoutSignature())
+                    .setAccessToken(params.accessToken).setClientID(params.clientId)
+                    .setDeviceID(params.deviceId).setUserName(params.userName)
+                    .setSignature(params.getLogoutSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -426,16 +426,16 @@ public class MobileGatewayClient {
         }
     }
 
-    public void openGameLog(Object po, ResultCallback callback) {
+    public void openGameLog(Object input, ResultCallback callback) {
         try {
-            GameLogParams inputPo = (GameLogParams) po;
+            GameLogParams params = (GameLogParams) input;
 
-            MobileGateway.OpenGameLog_Request _request = MobileGateway.OpenGameLog_Request.newBuilder().setUserName(inputPo.userName)
-                    .setClientID(inputPo.clientId).setSdkVersion(inputPo.sdkVersion).setDeviceID(inputPo.deviceId).setGameID(inputPo.gameId)
-                    .setGameVersion(inputPo.gameVersion).setAppToken(inputPo.appToken).setPlatform(inputPo.platform)
-                    .setPlatformVersion("").setDeviceBrand(inputPo.deviceBrand).setDeviceModel(inputPo.deviceModel)
-                    .setMACAddress(inputPo.macAddress).setServerID(inputPo.serverId).setCharacterID(inputPo.characterId)
-                    .setNationalID(inputPo.nationalId).setExtraInfo(inputPo.extraInfo)
+            MobileGateway.OpenGameLog_Request _request = MobileGateway.OpenGameLog_Request.newBuilder().setUserName(params.userName)
+                    .setClientID(params.clientId).setSdkVersion(params.sdkVersion).setDeviceID(params.deviceId).setGameID(params.gameId)
+                    .setGameVersion(params.gameVersion).setAppToken(params.appToken).setPlatform(params.platform)
+                    .setPlatformVersion("").setDeviceBrand(params.deviceBrand).setDeviceModel(params.deviceModel)
+                    .setMACAddress(params.macAddress).setServerID(params.serverId).setCharacterID(params.characterId)
+                    .setNationalID(params.nationalId).setExtraInfo(params.extraInfo)
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -463,19 +463,19 @@ public class MobileGatewayClient {
         }
     }
 
-    public void forgotPassword(Object po, ResultCallback loginResult) {
+    public void forgotPassword(Object input, ResultCallback callback) {
 
         final ResponseHolder _return = new ResponseHolder();
         _return.code = -80;
         _return.logKey = "FORGOT:-80";
         try {
-            LoginParams inData = (LoginParams) po;
+            LoginParams params = (LoginParams) input;
 
             MobileGateway.RecoveryPasswordRequest_Request _request = MobileGateway.RecoveryPasswordRequest_Request.newBuilder()
-                    .setUserName(inData.userName).setClientID(inData.clientId).setDeviceID(inData.deviceId)
-                    .setGameID(inData.gameId).setApkSignature(inData.sdkSignature)
-                    .setAppToken(inData.appToken).setNewPassword(inData.getEncodedPassword())
-                    .setChangeBy(inData.getChangeBy()).setSignature(inData.getRecoveryPasswordSignature())
+                    .setUserName(params.userName).setClientID(params.clientId).setDeviceID(params.deviceId)
+                    .setGameID(params.gameId).setApkSignature(params.sdkSignature)
+                    .setAppToken(params.appToken).setNewPassword(params.getEncodedPassword())
+                    .setChangeBy(params.getChangeBy()).setSignature(params.getRecoveryPasswordSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -494,33 +494,33 @@ public class MobileGatewayClient {
                             _return.otp = _response.getOTP();
                             _return.email = _response.getEmail();
                             _return.phoneNumber = _response.getPhoneNumber();
-                            loginResult.onSuccess(_return);
+                            callback.onSuccess(_return);
                         }else {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
                         _return.message = e.getMessage() + "(FORGOTRQSV:" + _return.code + ")";
-                        loginResult.onFailure(_return);
+                        callback.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            loginResult.onFailure(_return);
+            callback.onFailure(_return);
         }
 
     }
 
-    public void recoveryPasswordSubmit(Object po, ResultCallback loginResult) {
+    public void recoveryPasswordSubmit(Object input, ResultCallback callback) {
 
         final ResponseHolder _return = new ResponseHolder();
         _return.code = -80;
         _return.logKey = "FORGOT:-80";
         try {
-            LoginParams inData = (LoginParams) po;
+            LoginParams params = (LoginParams) input;
             MobileGateway.RecoveryPasswordSubmit_Request _request = MobileGateway.RecoveryPasswordSubmit_Request.newBuilder()
-                    .setUserName(inData.userName).setOTP(inData.otp).setTransactionID(inData.transactionId)
-                    .setDeviceID(inData.deviceId).setClientID(inData.clientId).setSignature(inData.getRecoveryPasswordSubmitSignature())
+                    .setUserName(params.userName).setOTP(params.otp).setTransactionID(params.transactionId)
+                    .setDeviceID(params.deviceId).setClientID(params.clientId).setSignature(params.getRecoveryPasswordSubmitSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -535,41 +535,41 @@ public class MobileGatewayClient {
                         _return.code = _response.getReturnCode();
                         _return.logKey = "FORGOTSMSV:" + _response.getReturnCode();
                         if (_return.code == 200) {
-                            loginResult.onSuccess(_return);
+                            callback.onSuccess(_return);
                         }else {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
                         _return.message = e.getMessage() + "(FORGOTSMSV:" + _return.code + ")";
-                        loginResult.onFailure(_return);
+                        callback.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
 
         } catch (Exception ex) {
-            loginResult.onFailure(_return);
+            callback.onFailure(_return);
         }
 
     }
 
-    public void register(Object po, ResultCallback loginResult) {
+    public void register(Object input, ResultCallback callback) {
 
         final ResponseHolder _return = new ResponseHolder();
         _return.code = -80;
         _return.logKey = "REGISTER:-80";
         try {
-            LoginParams inData = (LoginParams) po;
+            LoginParams params = (LoginParams) input;
 
             MobileGateway.Register_Request _request = MobileGateway.Register_Request.newBuilder()
-                    .setOpenIDPartner(inData.openIdPartner).setUserName(inData.userName).setPassword(inData.getEncodedPassword())
-                    .setEmail(inData.email)
-                    .setClientID(inData.clientId).setDeviceID(inData.deviceId)
-                    .setGameID(inData.gameId).setAppToken(inData.appToken)
-                    .setSdkSignature(inData.sdkSignature).setAccountType(inData.accountType)
-                    .setSecurityCode(inData.getRegisterSecurityCode())
-                    .setAppToken(inData.registerAppToken)
-                    .setSignature(inData.getSignature())
+                    .setOpenIDPartner(params.openIdPartner).setUserName(params.userName).setPassword(params.getEncodedPassword())
+                    .setEmail(params.email)
+                    .setClientID(params.clientId).setDeviceID(params.deviceId)
+                    .setGameID(params.gameId).setAppToken(params.appToken)
+                    .setSdkSignature(params.sdkSignature).setAccountType(params.accountType)
+                    .setSecurityCode(params.getRegisterSecurityCode())
+                    .setAppToken(params.registerAppToken)
+                    .setSignature(params.getSignature())
                     .build();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
             final ExecutorService _executor = Executors.newSingleThreadExecutor();
@@ -585,35 +585,35 @@ public class MobileGatewayClient {
                         if (_return.code == 200) {
                             _return.transactionId = _response.getTransactionID();
                             _return.token = _response.getAccessToken();
-                            loginResult.onSuccess(_return);
+                            callback.onSuccess(_return);
                         } else {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
                         _return.message = e.getMessage() + "(REGISTERSV:" + _return.code + ")";
-                        loginResult.onFailure(_return);
+                        callback.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception ex) {
             _return.message = ex.getMessage();
-            loginResult.onFailure(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void requestActive(Object po, ResultCallback loginResult) {
+    public void requestActive(Object input, ResultCallback callback) {
 
         final ResponseHolder _return = new ResponseHolder();
         _return.code = -80;
         _return.logKey = "ACTIVE:-80";
         try {
-            LoginParams inData = (LoginParams) po;
+            LoginParams params = (LoginParams) input;
 
             MobileGateway.RequestActive_Request _request = MobileGateway.RequestActive_Request.newBuilder()
-                    .setUserName(inData.userName).setClientID(inData.clientId).setContentFlag(inData.contentFlag)
-                    .setAppToken(inData.appToken).setChangeBy(inData.getChangeBy()).setEmail(inData.email)
-                    .setPhoneNumber(inData.phoneNumber).setSignature(inData.getRequestActiveSignature())
+                    .setUserName(params.userName).setClientID(params.clientId).setContentFlag(params.contentFlag)
+                    .setAppToken(params.appToken).setChangeBy(params.getChangeBy()).setEmail(params.email)
+                    .setPhoneNumber(params.phoneNumber).setSignature(params.getRequestActiveSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -633,35 +633,35 @@ public class MobileGatewayClient {
                             _return.phoneNumber = _response.getPhoneNumber();
                             _return.transactionId = _response.getTransactionID();
                             _return.message = _response.getMsgCode();
-                            loginResult.onSuccess(_return);
+                            callback.onSuccess(_return);
                         } else {
                             throw new Exception("Lỗi");
                         }
                     } catch (Exception e) {
                         _return.message = e.getMessage() + "(ACTIVERSV:" + _return.code + ")";
-                        loginResult.onFailure(_return);
+                        callback.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
 
         } catch (Exception ex) {
-            loginResult.onFailure(_return);
+            callback.onFailure(_return);
         }
     }
 
-    public void resendOtp(Object po, ResultCallback loginResult) {
+    public void resendOtp(Object input, ResultCallback callback) {
 
         final ResponseHolder _return = new ResponseHolder();
         _return.code = -80;
         _return.logKey = "SENDOTP:-80";
         try {
-            LoginParams inData = (LoginParams) po;
+            LoginParams params = (LoginParams) input;
             MobileGateway.ResendOTP_Request _request = MobileGateway.ResendOTP_Request.newBuilder()
-                    .setUserName(inData.userName).setClientID(inData.clientId).setTransactionID(inData.transactionId)
-                    .setGameID(inData.gameId).setDeviceID(inData.deviceId)
-                    .setContentFlag(inData.contentFlag).setAppToken(inData.appToken)
-                    .setChangeBy(inData.getChangeBy()).setSignature(inData.getResendOtpSignature())
+                    .setUserName(params.userName).setClientID(params.clientId).setTransactionID(params.transactionId)
+                    .setGameID(params.gameId).setDeviceID(params.deviceId)
+                    .setContentFlag(params.contentFlag).setAppToken(params.appToken)
+                    .setChangeBy(params.getChangeBy()).setSignature(params.getResendOtpSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -680,41 +680,41 @@ public class MobileGatewayClient {
                             _return.contentFlag = _response.getContentFlag();
                             _return.email = _response.getEmail();
                             _return.phoneNumber = _response.getPhoneNumber();
-                            loginResult.onSuccess(_return);
+                            callback.onSuccess(_return);
                         } else {
                             throw new Exception("Đăng nhập thất bại");
                         }
                     } catch (Exception e) {
                         _return.message = e.getMessage() + "(SENDOTPSV:" + _return.code + ")";
-                        loginResult.onFailure(_return);
+                        callback.onFailure(_return);
                     }
                 }
             });
             _executor.shutdown();
 
         } catch (Exception ex) {
-            loginResult.onFailure(_return);
+            callback.onFailure(_return);
         }
 
     }
 
-    public void iapInit(Context context, Object po, ResultCallback callback) {
+    public void iapInit(Context context, Object input, ResultCallback callback) {
 
         final IapResult _return = new IapResult();
         _return.setCode(-99);
         _return.setLogKey("APPIAPINIT:-98");
         try {
 
-            PayModel inData = (PayModel) po;
+            PayModel params = (PayModel) input;
             MobileGateway.IAPInit_Request _request = MobileGateway.IAPInit_Request.newBuilder()
-                    .setClientID(inData.clientID).setPartnerID(inData.partnerID)
-                    .setUserName(inData.userName).setCustomerID(inData.customerId).setNationalID(inData.nationalId)
-                    .setCharacterID(inData.roleId).setGameID(inData.gameId)
-                    .setServerID(inData.serverId).setCurrencyUnit(inData.currencyUnit).setChannelID(inData.channelID)
-                    .setPackageName(inData.packageName).setProductID(inData.productID).setProductName(inData.productName)
-                    .setAmount(inData.amount).setPlatform(inData.platform).setExtraInfo(inData.extraInfo)
-                    .setSignature(inData.getInitSignature()).setOrderID(inData.orderID).setAccessToken(inData.accessToken)
-                    .setDeviceID(inData.deviceID).setPartnerID(inData.partnerID)
+                    .setClientID(params.clientID).setPartnerID(params.partnerID)
+                    .setUserName(params.userName).setCustomerID(params.customerId).setNationalID(params.nationalId)
+                    .setCharacterID(params.roleId).setGameID(params.gameId)
+                    .setServerID(params.serverId).setCurrencyUnit(params.currencyUnit).setChannelID(params.channelID)
+                    .setPackageName(params.packageName).setProductID(params.productID).setProductName(params.productName)
+                    .setAmount(params.amount).setPlatform(params.platform).setExtraInfo(params.extraInfo)
+                    .setSignature(params.getInitSignature()).setOrderID(params.orderID).setAccessToken(params.accessToken)
+                    .setDeviceID(params.deviceID).setPartnerID(params.partnerID)
                     .build();
             _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -779,16 +779,16 @@ public class MobileGatewayClient {
         }
     }
 
-    public void deleteAccount(Object po, ResultCallback callback) {
+    public void deleteAccount(Object input, ResultCallback callback) {
 
         final ResponseHolder _return = new ResponseHolder();
         _return.code = -80;
         _return.logKey = "DELETE:-80";
         try {
-            LoginParams inData = (LoginParams) po;
+            LoginParams params = (LoginParams) input;
             MobileGateway.DeleteAccount_Request _request = MobileGateway.DeleteAccount_Request.newBuilder()
-                    .setUserName(inData.userName).setClientID(inData.clientId)
-                    .setAccessToken(inData.accessToken).setSignature(inData.getDeleteAccountSignature())
+                    .setUserName(params.userName).setClientID(params.clientId)
+                    .setAccessToken(params.accessToken).setSignature(params.getDeleteAccountSignature())
                     .build();
             _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
@@ -821,16 +821,16 @@ public class MobileGatewayClient {
         }
     }
 
-    public void activeAccount(Object po, ResultCallback callback) {
+    public void activeAccount(Object input, ResultCallback callback) {
         final ResponseHolder _return = new ResponseHolder();
         _return.code = -80;
         _return.logKey = "ACTIVE:-80";
         try {
-            LoginParams inData = (LoginParams) po;
+            LoginParams params = (LoginParams) input;
             MobileGateway.ActiveAccount_Request _request = MobileGateway.ActiveAccount_Request.newBuilder()
-                    .setUserName(inData.userName).setClientID(inData.clientId).setDeviceID(inData.deviceId)
-                    .setGameID(inData.gameId).setActiveCode(inData.activeCode).setTransactionID(inData.transactionId)
-                    .setSignature(inData.getActiveAccountSignature())
+                    .setUserName(params.userName).setClientID(params.clientId).setDeviceID(params.deviceId)
+                    .setGameID(params.gameId).setActiveCode(params.activeCode).setTransactionID(params.transactionId)
+                    .setSignature(params.getActiveAccountSignature())
                     .build();
 
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);

@@ -101,12 +101,12 @@ public class PayDialog extends Dialog implements View.OnClickListener{
                 };
             } else {
                 String title = context.getResources().getString(R.string.txt_alert);
-                AlertDialog.Builder builder1 = new AlertDialog.Builder(getContext());
-                builder1.setMessage(itemPrice.message);
-                builder1.setTitle(title);
-                builder1.setNegativeButton(context.getResources().getString(R.string.btn_close), (dialog, which) -> dialog.cancel());
-                AlertDialog alert11 = builder1.create();
-                alert11.show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setMessage(itemPrice.message);
+                builder.setTitle(title);
+                builder.setNegativeButton(context.getResources().getString(R.string.btn_close), (dialog, which) -> dialog.cancel());
+                AlertDialog alert = builder.create();
+                alert.show();
             }
         } else if (id == R.id.rlPayIAP) {
             // walletPath is false on this path and true on the rlPayG path.

@@ -201,22 +201,22 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             contentLayout.addView(idLayout);
 
 
-            Bitmap abcUserIconBitmap = decode(getClass().getResourceAsStream("icons/gss_ic_user.png"));
-            if (abcUserIconBitmap == null)
-                abcUserIconBitmap = decode(asset("gss_ic_user.png"));
-            if (abcUserIconBitmap == null)
-                abcUserIconBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_user);
-            ImageView abcUserIcon = new ImageView(context);
+            Bitmap userIconBitmap = decode(getClass().getResourceAsStream("icons/gss_ic_user.png"));
+            if (userIconBitmap == null)
+                userIconBitmap = decode(asset("gss_ic_user.png"));
+            if (userIconBitmap == null)
+                userIconBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_user);
+            ImageView userIcon = new ImageView(context);
             // Ids 100 to 104 exist only so the RIGHT_OF and LEFT_OF rules can find their siblings.
-            abcUserIcon.setId(100);
-            RelativeLayout.LayoutParams abcUserIconParams = new RelativeLayout.LayoutParams(divide / 3, divide / 3);
-            abcUserIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            abcUserIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            abcUserIconParams.setMargins(0, 0, 0, 0);
-            abcUserIcon.setPadding(0, 0, 0, 0);
-            abcUserIcon.setLayoutParams(abcUserIconParams);
-            abcUserIcon.setImageBitmap(abcUserIconBitmap);
-            idLayout.addView(abcUserIcon);
+            userIcon.setId(100);
+            RelativeLayout.LayoutParams userIconParams = new RelativeLayout.LayoutParams(divide / 3, divide / 3);
+            userIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            userIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            userIconParams.setMargins(0, 0, 0, 0);
+            userIcon.setPadding(0, 0, 0, 0);
+            userIcon.setLayoutParams(userIconParams);
+            userIcon.setImageBitmap(userIconBitmap);
+            idLayout.addView(userIcon);
 
             idInput = new EditText(context);
             RelativeLayout.LayoutParams mIDInputParams = new RelativeLayout.LayoutParams(
@@ -224,7 +224,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             mIDInputParams.addRule(RelativeLayout.CENTER_VERTICAL);
             // The field fills the row to the right of the icon. The underline added next sits on
             // the bottom edge of the same row.
-            mIDInputParams.addRule(RelativeLayout.RIGHT_OF, abcUserIcon.getId());
+            mIDInputParams.addRule(RelativeLayout.RIGHT_OF, userIcon.getId());
             mIDInputParams.setMargins(0, 0, 0, 0);
             idInput.setLayoutParams(mIDInputParams);
             idInput.setPadding(padding / 3, 0, 0, 0);
@@ -246,30 +246,30 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             idLine.setBackgroundColor(Color.parseColor(SdkConfig.colorText));
             idLayout.addView(idLine);
 
-            RelativeLayout abcPasswordLayout = new RelativeLayout(context);
-            RelativeLayout.LayoutParams abcPasswordLayoutParams = new RelativeLayout.LayoutParams(dialogWidth,
+            RelativeLayout newPasswordLayout = new RelativeLayout(context);
+            RelativeLayout.LayoutParams newPasswordLayoutParams = new RelativeLayout.LayoutParams(dialogWidth,
                     divide - pad);
-            abcPasswordLayoutParams.setMargins(0, pad, 0, 0);
-            abcPasswordLayout.setPadding(padding, 0, padding, 0);
-            abcPasswordLayout.setLayoutParams(abcPasswordLayoutParams);
-            contentLayout.addView(abcPasswordLayout);
+            newPasswordLayoutParams.setMargins(0, pad, 0, 0);
+            newPasswordLayout.setPadding(padding, 0, padding, 0);
+            newPasswordLayout.setLayoutParams(newPasswordLayoutParams);
+            contentLayout.addView(newPasswordLayout);
 
 
-            Bitmap abcPassIconBitmap = decode(getClass().getResourceAsStream("icons/gss_ic_pass.png"));
-            if (abcPassIconBitmap == null)
-                abcPassIconBitmap = decode(asset("gss_ic_pass.png"));
-            if (abcPassIconBitmap == null)
-                abcPassIconBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_pass);
-            ImageView abcPassIcon = new ImageView(context);
-            abcPassIcon.setId(101);
-            RelativeLayout.LayoutParams abcPassIconParams = new RelativeLayout.LayoutParams(divide / 3, divide / 3);
-            abcPassIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            abcPassIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            abcPassIconParams.setMargins(0, 0, 0, 0);
-            abcPassIcon.setPadding(0, 0, 0, 0);
-            abcPassIcon.setLayoutParams(abcPassIconParams);
-            abcPassIcon.setImageBitmap(abcPassIconBitmap);
-            abcPasswordLayout.addView(abcPassIcon);
+            Bitmap newPasswordIconBitmap = decode(getClass().getResourceAsStream("icons/gss_ic_pass.png"));
+            if (newPasswordIconBitmap == null)
+                newPasswordIconBitmap = decode(asset("gss_ic_pass.png"));
+            if (newPasswordIconBitmap == null)
+                newPasswordIconBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_pass);
+            ImageView newPasswordIcon = new ImageView(context);
+            newPasswordIcon.setId(101);
+            RelativeLayout.LayoutParams newPasswordIconParams = new RelativeLayout.LayoutParams(divide / 3, divide / 3);
+            newPasswordIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            newPasswordIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            newPasswordIconParams.setMargins(0, 0, 0, 0);
+            newPasswordIcon.setPadding(0, 0, 0, 0);
+            newPasswordIcon.setLayoutParams(newPasswordIconParams);
+            newPasswordIcon.setImageBitmap(newPasswordIconBitmap);
+            newPasswordLayout.addView(newPasswordIcon);
 
 
             // The open and closed eye images are decoded separately for each toggle. Both go to
@@ -291,27 +291,27 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             // Id 2 routes to the new-password show/hide branch in onClick. It is also the LEFT_OF
             // anchor for the password field, so it must be set before that rule reads it.
             newPasswordToggle.setId(2);
-            RelativeLayout.LayoutParams abcHintMKBParams = new RelativeLayout.LayoutParams(divide / 3, divide / 3);
-            abcHintMKBParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            abcHintMKBParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            abcHintMKBParams.setMargins(0, 0, 0, 0);
+            RelativeLayout.LayoutParams newPasswordToggleParams = new RelativeLayout.LayoutParams(divide / 3, divide / 3);
+            newPasswordToggleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            newPasswordToggleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            newPasswordToggleParams.setMargins(0, 0, 0, 0);
             newPasswordToggle.setPadding(0, 0, 0, 0);
-            newPasswordToggle.setLayoutParams(abcHintMKBParams);
+            newPasswordToggle.setLayoutParams(newPasswordToggleParams);
             newPasswordToggle.setImageDrawable(UiUtils.pressedSelector(GameUtils.toDrawable(context,
                     show), GameUtils.toDrawable(context, hide)));
             newPasswordToggle.setOnClickListener(onClickListener);
-            abcPasswordLayout.addView(newPasswordToggle);
+            newPasswordLayout.addView(newPasswordToggle);
 
             newPasswordInput = new EditText(context);
             newPasswordInput.setId(102);
-            RelativeLayout.LayoutParams abcPasswordInputParams = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams newPasswordInputParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            abcPasswordInputParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            abcPasswordInputParams.addRule(RelativeLayout.RIGHT_OF, abcPassIcon.getId());
+            newPasswordInputParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            newPasswordInputParams.addRule(RelativeLayout.RIGHT_OF, newPasswordIcon.getId());
             // Bounding the field on both sides keeps typed text from running under the eye toggle.
-            abcPasswordInputParams.addRule(RelativeLayout.LEFT_OF, newPasswordToggle.getId());
-            abcPasswordInputParams.setMargins(0, 0, 0, 0);
-            newPasswordInput.setLayoutParams(abcPasswordInputParams);
+            newPasswordInputParams.addRule(RelativeLayout.LEFT_OF, newPasswordToggle.getId());
+            newPasswordInputParams.setMargins(0, 0, 0, 0);
+            newPasswordInput.setLayoutParams(newPasswordInputParams);
             newPasswordInput.setPadding(padding / 3, 0, 0, 0);
             newPasswordInput.setHint(context.getResources().getString(R.string.lbl_password_new));
             newPasswordInput.setHintTextColor(Color.parseColor(SdkConfig.colorText));
@@ -323,14 +323,14 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             // variation.
             newPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             newPasswordInput.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI | EditorInfo.IME_ACTION_DONE);
-            abcPasswordLayout.addView(newPasswordInput);
-            View abcPasswordLine = new View(context);
-            RelativeLayout.LayoutParams abcPasswordLineParams = new RelativeLayout.LayoutParams(
+            newPasswordLayout.addView(newPasswordInput);
+            View newPasswordLine = new View(context);
+            RelativeLayout.LayoutParams newPasswordLineParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, heightLine);
-            abcPasswordLineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            abcPasswordLine.setLayoutParams(abcPasswordLineParams);
-            abcPasswordLine.setBackgroundColor(Color.parseColor(SdkConfig.colorText));
-            abcPasswordLayout.addView(abcPasswordLine);
+            newPasswordLineParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            newPasswordLine.setLayoutParams(newPasswordLineParams);
+            newPasswordLine.setBackgroundColor(Color.parseColor(SdkConfig.colorText));
+            newPasswordLayout.addView(newPasswordLine);
 
             RelativeLayout layoutConfirmPassword = new RelativeLayout(context);
             RelativeLayout.LayoutParams layoutConfirmPasswordParams = new RelativeLayout.LayoutParams(dialogWidth,
@@ -342,58 +342,58 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
             contentLayout.addView(layoutConfirmPassword);
 
 
-            Bitmap abcPassIconBitmap1 = decode(getClass().getResourceAsStream("icons/gss_ic_pass.png"));
-            if (abcPassIconBitmap1 == null)
-                abcPassIconBitmap1 = decode(asset("gss_ic_pass.png"));
-            if (abcPassIconBitmap1 == null)
-                abcPassIconBitmap1 = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_pass);
-            ImageView abcPassIcon1 = new ImageView(context);
-            abcPassIcon1.setId(103);
-            RelativeLayout.LayoutParams abcPassIconParams1 = new RelativeLayout.LayoutParams(divide / 3, divide / 3);
-            abcPassIconParams1.addRule(RelativeLayout.CENTER_VERTICAL);
-            abcPassIconParams1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-            abcPassIconParams1.setMargins(0, 0, 0, 0);
-            abcPassIcon1.setPadding(0, 0, 0, 0);
-            abcPassIcon1.setLayoutParams(abcPassIconParams1);
-            abcPassIcon1.setImageBitmap(abcPassIconBitmap1);
-            layoutConfirmPassword.addView(abcPassIcon1);
+            Bitmap confirmPasswordIconBitmap = decode(getClass().getResourceAsStream("icons/gss_ic_pass.png"));
+            if (confirmPasswordIconBitmap == null)
+                confirmPasswordIconBitmap = decode(asset("gss_ic_pass.png"));
+            if (confirmPasswordIconBitmap == null)
+                confirmPasswordIconBitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.gss_ic_pass);
+            ImageView confirmPasswordIcon = new ImageView(context);
+            confirmPasswordIcon.setId(103);
+            RelativeLayout.LayoutParams confirmPasswordIconParams = new RelativeLayout.LayoutParams(divide / 3, divide / 3);
+            confirmPasswordIconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            confirmPasswordIconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+            confirmPasswordIconParams.setMargins(0, 0, 0, 0);
+            confirmPasswordIcon.setPadding(0, 0, 0, 0);
+            confirmPasswordIcon.setLayoutParams(confirmPasswordIconParams);
+            confirmPasswordIcon.setImageBitmap(confirmPasswordIconBitmap);
+            layoutConfirmPassword.addView(confirmPasswordIcon);
 
 
-            Bitmap show1 = decode(getClass().getResourceAsStream("icons/eye_open_2.png"));
-            if (show1 == null)
-                show1 = decode(asset("eye_open_2.png"));
-            if (show1 == null)
-                show1 = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.eye_open_2);
+            Bitmap showConfirm = decode(getClass().getResourceAsStream("icons/eye_open_2.png"));
+            if (showConfirm == null)
+                showConfirm = decode(asset("eye_open_2.png"));
+            if (showConfirm == null)
+                showConfirm = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.eye_open_2);
 
-            Bitmap hide1 = decode(getClass().getResourceAsStream("icons/eye_close_2.png"));
-            if (hide1 == null)
-                hide1 = decode(asset("eye_close_2.png"));
-            if (hide1 == null)
-                hide1 = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.eye_close_2);
+            Bitmap hideConfirm = decode(getClass().getResourceAsStream("icons/eye_close_2.png"));
+            if (hideConfirm == null)
+                hideConfirm = decode(asset("eye_close_2.png"));
+            if (hideConfirm == null)
+                hideConfirm = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.eye_close_2);
 
             confirmPasswordToggle = new ImageView(context);
             // Id 3 routes to the confirmation show/hide branch, mirroring id 2.
             confirmPasswordToggle.setId(3);
-            RelativeLayout.LayoutParams abcPasswordConfirmHint = new RelativeLayout.LayoutParams(divide / 3, divide / 3);
-            abcPasswordConfirmHint.addRule(RelativeLayout.CENTER_VERTICAL);
-            abcPasswordConfirmHint.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            abcPasswordConfirmHint.setMargins(0, 0, 0, 0);
+            RelativeLayout.LayoutParams confirmPasswordToggleParams = new RelativeLayout.LayoutParams(divide / 3, divide / 3);
+            confirmPasswordToggleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            confirmPasswordToggleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            confirmPasswordToggleParams.setMargins(0, 0, 0, 0);
             confirmPasswordToggle.setPadding(0, 0, 0, 0);
-            confirmPasswordToggle.setLayoutParams(abcPasswordConfirmHint);
-            confirmPasswordToggle.setImageDrawable(UiUtils.pressedSelector(GameUtils.toDrawable(context, show1),
-                    GameUtils.toDrawable(context, hide1)));
+            confirmPasswordToggle.setLayoutParams(confirmPasswordToggleParams);
+            confirmPasswordToggle.setImageDrawable(UiUtils.pressedSelector(GameUtils.toDrawable(context, showConfirm),
+                    GameUtils.toDrawable(context, hideConfirm)));
             confirmPasswordToggle.setOnClickListener(onClickListener);
             layoutConfirmPassword.addView(confirmPasswordToggle);
 
             confirmPasswordInput = new EditText(context);
             confirmPasswordInput.setId(104);
-            RelativeLayout.LayoutParams abcPasswordConfirmInputParams = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams confirmPasswordInputParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-            abcPasswordConfirmInputParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            abcPasswordConfirmInputParams.addRule(RelativeLayout.RIGHT_OF, abcPassIcon1.getId());
-            abcPasswordConfirmInputParams.addRule(RelativeLayout.LEFT_OF, confirmPasswordToggle.getId());
-            abcPasswordConfirmInputParams.setMargins(0, 0, 0, 0);
-            confirmPasswordInput.setLayoutParams(abcPasswordConfirmInputParams);
+            confirmPasswordInputParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            confirmPasswordInputParams.addRule(RelativeLayout.RIGHT_OF, confirmPasswordIcon.getId());
+            confirmPasswordInputParams.addRule(RelativeLayout.LEFT_OF, confirmPasswordToggle.getId());
+            confirmPasswordInputParams.setMargins(0, 0, 0, 0);
+            confirmPasswordInput.setLayoutParams(confirmPasswordInputParams);
             confirmPasswordInput.setPadding(padding / 3, 0, 0, 0);
             confirmPasswordInput.setHint(context.getResources().getString(R.string.lbl_password_confirm));
             confirmPasswordInput.setHintTextColor(Color.parseColor(SdkConfig.colorText));
