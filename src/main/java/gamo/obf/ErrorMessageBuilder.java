@@ -100,7 +100,7 @@ public class ErrorMessageBuilder
 	public String buildMessage(ErrCodeGroup group, int code, String message)
 	{
         String str = codePrefix(group) + String.valueOf(code);
-        if (code == 500)
+        if (code == ResponseCodes.CODE_SERVER_ERROR)
         {
             return String.format(this.context.getResources().getString(R.string.txt_error_COMNx500), str);
         }

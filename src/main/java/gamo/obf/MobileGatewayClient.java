@@ -61,7 +61,6 @@ public class MobileGatewayClient {
                     .setResultCode(Integer.parseInt(params.getResultCode())).setErrorMessage(params.getErrorMessage()).setSignature(params.getFinalizeSignature())
                     .setAccessToken(params.accessToken)
                     .build();
-            _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
             final ExecutorService _executor = Executors.newSingleThreadExecutor();
 
@@ -78,7 +77,7 @@ public class MobileGatewayClient {
                             _return.setCode(_response.getReturnCode());
                             _return.setLogKey("SVIAPVERIFY:" + _response.getReturnCode());
 
-                            if (_response.getReturnCode() != 200) {
+                            if (_response.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
                                 try {
                                     JSONObject paramValue = new JSONObject();
                                     paramValue.put("request", _request.toString());
@@ -138,7 +137,6 @@ public class MobileGatewayClient {
                     .setUserName(params.userName).setAccessToken(params.accessToken).setDeviceID(params.deviceId)
                     .setClientID(params.clientId).setSignature(params.getProfileSignature())
                     .build();
-            _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
             final ExecutorService _executor = Executors.newSingleThreadExecutor();
 
@@ -147,11 +145,10 @@ public class MobileGatewayClient {
                 public void run() {
                     try {
                         MobileGateway.GetProfile_Response _response = _stub.getProfile(_request);
-                        _response.toString();
                         _return.code = _response.getReturnCode();
                         _return.logKey = "PROFILESV:" + _response.getReturnCode();
 
-                        if (_return.code == 200) {
+                        if (_return.code == ResponseCodes.CODE_SUCCESS) {
 
                             _return.profile = new UserProfile();
                             _return.profile.userName = _response.getUserName();
@@ -195,9 +192,8 @@ public class MobileGatewayClient {
                     SdkInitResult _return = new SdkInitResult();
                     try {
                         MobileGateway.SdkInit_Response _response = _stub.sdkInit(_request);
-                        _response.toString();
                         _return.code = _response.getReturnCode();
-                        if (_response.getReturnCode() == 200) {
+                        if (_response.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
                             _return.initData = _response.getInitData().trim();
                             _return.source = "gosu";
                         }
@@ -277,7 +273,7 @@ public class MobileGatewayClient {
                         _return.code = _response.getReturnCode();
                         _return.logKey = "LINKACCOUNTSV:" + _response.getReturnCode();
 
-                        if (_return.code == 200) {
+                        if (_return.code == ResponseCodes.CODE_SUCCESS) {
                             _return.transactionId = _response.getTransactionID();
                             _return.finished = true;
                             callback.onSuccess(_return);
@@ -323,7 +319,7 @@ public class MobileGatewayClient {
                         _return.code = _response.getReturnCode();
                         _return.logKey = "LOGINSV:" + _response.getReturnCode();
 
-                        if (_return.code == 200) {
+                        if (_return.code == ResponseCodes.CODE_SUCCESS) {
 
                             _return.token = _response.getAccessToken();
                             callback.onSuccess(_return);
@@ -355,7 +351,6 @@ public class MobileGatewayClient {
                     .setDeviceID(params.deviceId).setUserName(params.userName)
                     .setSignature(params.getLoginByAccessTokenSignature())
                     .build();
-            _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
             final ExecutorService _executor = Executors.newSingleThreadExecutor();
 
@@ -364,11 +359,10 @@ public class MobileGatewayClient {
                 public void run() {
                     try {
                         MobileGateway.LoginByAccessToken_Response _response = _stub.loginByAccessToken(_request);
-                        _response.toString();
                         _return.code = _response.getReturnCode();
                         _return.logKey = "LOGINTOKENSV:" + _response.getReturnCode();
 
-                        if (_return.code != 200) {
+                        if (_return.code != ResponseCodes.CODE_SUCCESS) {
                             throw new Exception(_response.getMsgCode());
                         }
                         _return.token = _response.getRefreshAccessToken();
@@ -409,7 +403,7 @@ public class MobileGatewayClient {
 
                         _return.code = _response.getReturnCode();
                         _return.logKey = "LOGOUTSV:" + _response.getReturnCode();
-                        if (_return.code == 200) {
+                        if (_return.code == ResponseCodes.CODE_SUCCESS) {
                             callback.onSuccess(_return);
                         } else {
                             throw new Exception(_return.logKey);
@@ -489,7 +483,7 @@ public class MobileGatewayClient {
                         MobileGateway.RecoveryPasswordRequest_Response _response = _stub.recoveryPasswordRequest(_request);
                         _return.code = _response.getReturnCode();
                         _return.logKey = "FORGOTRQSV:" + _response.getReturnCode();
-                        if (_return.code == 200) {
+                        if (_return.code == ResponseCodes.CODE_SUCCESS) {
                             _return.transactionId = _response.getTransactionID();
                             _return.otp = _response.getOTP();
                             _return.email = _response.getEmail();
@@ -534,7 +528,7 @@ public class MobileGatewayClient {
 
                         _return.code = _response.getReturnCode();
                         _return.logKey = "FORGOTSMSV:" + _response.getReturnCode();
-                        if (_return.code == 200) {
+                        if (_return.code == ResponseCodes.CODE_SUCCESS) {
                             callback.onSuccess(_return);
                         }else {
                             throw new Exception("Lỗi");
@@ -582,7 +576,7 @@ public class MobileGatewayClient {
                         MobileGateway.Register_Response _response = _stub.register(_request);
                         _return.code = _response.getReturnCode();
                         _return.logKey = "REGISTERSV:" + _response.getReturnCode();
-                        if (_return.code == 200) {
+                        if (_return.code == ResponseCodes.CODE_SUCCESS) {
                             _return.transactionId = _response.getTransactionID();
                             _return.token = _response.getAccessToken();
                             callback.onSuccess(_return);
@@ -627,7 +621,7 @@ public class MobileGatewayClient {
                         MobileGateway.RequestActive_Response _response = _stub.requestActive(_request);
                         _return.code = _response.getReturnCode();
                         _return.logKey = ":" + _response.getReturnCode();
-                        if (_return.code == 200) {
+                        if (_return.code == ResponseCodes.CODE_SUCCESS) {
                             _return.contentFlag = _response.getContentFlag();
                             _return.email = _response.getEmail();
                             _return.phoneNumber = _response.getPhoneNumber();
@@ -676,7 +670,7 @@ public class MobileGatewayClient {
                         _return.code = _response.getReturnCode();
                         _return.logKey = "SENDOTPSV:" + _response.getReturnCode();
 
-                        if (_return.code == 200) {
+                        if (_return.code == ResponseCodes.CODE_SUCCESS) {
                             _return.contentFlag = _response.getContentFlag();
                             _return.email = _response.getEmail();
                             _return.phoneNumber = _response.getPhoneNumber();
@@ -716,7 +710,6 @@ public class MobileGatewayClient {
                     .setSignature(params.getInitSignature()).setOrderID(params.orderID).setAccessToken(params.accessToken)
                     .setDeviceID(params.deviceID).setPartnerID(params.partnerID)
                     .build();
-            _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
             final ExecutorService _executor = Executors.newSingleThreadExecutor();
             _executor.execute(new Runnable() {
@@ -724,11 +717,10 @@ public class MobileGatewayClient {
                 public void run() {
                     try {
                         MobileGateway.IAPInit_Response _response = _stub.iAPInit(_request);
-                        _response.toString();
                         _return.setCode(_response.getReturnCode());
                         _return.setLogKey("SVIAPINIT:" + _response.getReturnCode());
                         _return.setOrderId(_response.getOrderID());
-                        if (_response.getReturnCode() != 200) {
+                        if (_response.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
                             try {
                                 JSONObject paramValue = new JSONObject();
                                 paramValue.put("request", _request.toString());
@@ -772,8 +764,6 @@ public class MobileGatewayClient {
             });
             _executor.shutdown();
         } catch (Exception ex) {
-            ex.getMessage();
-            ex.toString();
             _return.setMessage(ex.getMessage());
             callback.onFailure(_return);
         }
@@ -790,7 +780,6 @@ public class MobileGatewayClient {
                     .setUserName(params.userName).setClientID(params.clientId)
                     .setAccessToken(params.accessToken).setSignature(params.getDeleteAccountSignature())
                     .build();
-            _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
             final ExecutorService _executor = Executors.newSingleThreadExecutor();
 
@@ -799,11 +788,10 @@ public class MobileGatewayClient {
                 public void run() {
                     try {
                         MobileGateway.Empty_Response _response = _stub.deleteAccount(_request);
-                        _response.toString();
                         _return.code = _response.getReturnCode();
                         _return.logKey = "DELETESV:" + _response.getReturnCode();
 
-                        if (_return.code == 200) {
+                        if (_return.code == ResponseCodes.CODE_SUCCESS) {
                             _return.message = _response.getMsgCode();
                             callback.onSuccess(_return);
                         } else {
@@ -844,7 +832,7 @@ public class MobileGatewayClient {
                         _return.code = _response.getReturnCode();
                         _return.logKey = "ACTIVESV:" + _response.getReturnCode();
 
-                        if (_return.code == 200) {
+                        if (_return.code == ResponseCodes.CODE_SUCCESS) {
                             _return.token = _response.getAccessToken();
                             callback.onSuccess(_return);
                         } else {
@@ -872,7 +860,6 @@ public class MobileGatewayClient {
                     .setUserName(username).setClientID(clientID)
                     .setActiveKey(activeKey).setData(data)
                     .build();
-            _request.toString();
             final syroTorGrpc.syroTorBlockingStub _stub = syroTorGrpc.newBlockingStub(channel);
             final ExecutorService _executor = Executors.newSingleThreadExecutor();
 
@@ -880,15 +867,13 @@ public class MobileGatewayClient {
                 @Override
                 public void run() {
                     try {
-                        _stub.catchLogSDK(_request).toString();
+                        _stub.catchLogSDK(_request);
                     } catch (Exception e) {
-                        String message = e.getMessage();
                     }
                 }
             });
             _executor.shutdown();
         } catch (Exception e) {
-            String message = e.getMessage();
         }
     }
 }

@@ -53,13 +53,11 @@ public class GTrackingManger {
         try {
             GFirebaseManager.getInstance().init(mActivity);
         } catch (Exception e) {
-            e.toString();
         }
 
         try {
             GItsTrackingManager.getInstance().init(mActivity, SdkConstants.appId, SdkConstants.appKey);
         } catch (Exception e) {
-            e.toString();
         }
     }
 

@@ -69,7 +69,6 @@ public class DialogUtils {
                 .setSdkSignature(SdkConfig.sdkSignature)
                 .build();
 
-        request.toString();
         new BaseRequest(context,request ,
                 RequestMethod.SdkInit, false, false){
 
@@ -119,7 +118,6 @@ public class DialogUtils {
                                 // Arrays.asList returns a fixed-size list, so add or remove on
                                 // SdkConfig.productIds throws UnsupportedOperationException.
                                 SdkConfig.productIds = Arrays.asList(mProducts_id);
-                                SdkConfig.productIds.toString();
                                 SdkConfig.environment = mObject.has("environment") ? mObject.getString("environment") : "";
                                 String currencyunit = mObject.has("currencyunit") ? mObject.getString("currencyunit") : "";
                                 // Same rule as sdk_language: an empty currencyunit leaves the
@@ -281,7 +279,6 @@ public class DialogUtils {
                         throw new Exception("error");
                     }
                     MobileGateway.LoginByAccessToken_Response response = ((MobileGateway.LoginByAccessToken_Response) msg);
-                    response.toString();
                     if (response.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
                         SdkConfig.scope = response.getScope();
 
@@ -379,7 +376,7 @@ public class DialogUtils {
 
             // \D strips every non-digit, so "age>=18" becomes "18". The value is wrapped in bold
             // red HTML.
-            strAlertDetail = strAlertDetail.replace("[scope_detail]", "<b><font color=\"#EF4444\">"+ageScope.getExtra().replaceAll("\\D","").toString()+"</font></b>");
+            strAlertDetail = strAlertDetail.replace("[scope_detail]", "<b><font color=\"#EF4444\">"+ageScope.getExtra().replaceAll("\\D","")+"</font></b>");
 
             // Newlines become <br> because the text is shown as HTML.
             return strAlertDetail.replace("\n", "<br>");
@@ -406,7 +403,7 @@ public class DialogUtils {
         String sessionKey =GameUtils.getAccessToken(context);
         String username= GameUtils.getUserName(context);
         String signality=GameUtils.getSignatureMD5(context,username);
-        ScopeRegistry.getInstance(context).load((String) accessRefreshToken);
+        ScopeRegistry.getInstance(context).load(accessRefreshToken);
         MobileGateway.GetProfile_Request request = MobileGateway.GetProfile_Request.newBuilder()
                 .setClientID(SdkConfig.clientId)
                 .setDeviceID(GameUtils.getDeviceId(context))

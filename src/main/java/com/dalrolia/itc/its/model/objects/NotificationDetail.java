@@ -91,7 +91,6 @@ public class NotificationDetail {
             // partly filled notification.
             throw new RuntimeException(ex);
         } catch (ParseException e) {
-            e.toString();
             // A ParseException is rethrown unchecked, so a bad date makes the constructor throw
             // instead of returning a partly filled object.
             throw new RuntimeException(e);

@@ -182,7 +182,6 @@ public class TaskDetail {
             throw new RuntimeException(ex);
 
         } catch (ParseException e) {
-            e.toString();
             // A ParseException from any step is rethrown unchecked, so a bad date makes the
             // constructor throw rather than return a partly filled task.
             throw new RuntimeException(e);
