@@ -76,9 +76,9 @@ public class DialogUtils {
             public void onResult(Object msg) {
                 try {
                     if(msg!=null) {
-                        MobileGateway.SdkInit_Response mRespose = ((MobileGateway.SdkInit_Response) msg);
-                        if (mRespose.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
-                            String initData = mRespose.getInitData().trim();
+                        MobileGateway.SdkInit_Response response = ((MobileGateway.SdkInit_Response) msg);
+                        if (response.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
+                            String initData = response.getInitData().trim();
                             try {
                                 JSONObject mObject = new JSONObject(initData);
                                 SdkConfig.gameId = mObject.has("game_id") ? mObject.getString("game_id") : "";
@@ -153,24 +153,24 @@ public class DialogUtils {
                             }
 
                         } else {
-                            ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, mRespose.getReturnCode(), mRespose.getMsgCode());
-                            listener.onCallbackError(mRespose.getReturnCode(), mRespose.getMsgCode());
+                            ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.SdkInit, response.getReturnCode(), response.getMsgCode());
+                            listener.onCallbackError(response.getReturnCode(), response.getMsgCode());
                         }
 
                         // This only runs for a non-success return code, after the error callback
                         // above. It sends the request and response to the crash and event logs.
-                        if (mRespose.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
+                        if (response.getReturnCode() != ResponseCodes.CODE_SUCCESS) {
                             try {
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("request", request.toString());
-                                jsonObject.put("response", mRespose.toString());
+                                jsonObject.put("response", response.toString());
                                 try {
                                     // The exception is thrown and caught only so crashLog gets an
                                     // exception with a stack trace.
                                     throw new Exception("Error GM InitSDK with response is not null");
                                 } catch (Exception e) {
                                     GTrackingManger.crashlytics().crashLog(e, "InitSDK", jsonObject);
-                                    MobileGatewayClient.getInstance().catchLog(SdkConfig.clientId, SdkConfig.sdkInitError, mRespose.toString());
+                                    MobileGatewayClient.getInstance().catchLog(SdkConfig.clientId, SdkConfig.sdkInitError, response.toString());
                                 }
                             }catch (Exception ex){
 
@@ -308,7 +308,7 @@ public class DialogUtils {
      */
     public static void requestActive(Context context, IGameOauthListener listener, OtpDialog.VerifyEmailListener verifyEmailListener) {
         String username= GameUtils.getUserName(context);
-        String signality=GameUtils.getSignatureMD5(context,username);
+        String signature=GameUtils.getSignatureMD5(context,username);
         MobileGateway.RequestActive_Request request = MobileGateway.RequestActive_Request.newBuilder()
                 .setClientID(SdkConfig.clientId)
                 .setUserName(username)
@@ -316,7 +316,7 @@ public class DialogUtils {
                 .setAppToken(GameUtils.getAppToken(context))
                 .setContentFlag("1")
                 .setChangeBy(1)
-                .setSignature(signality)
+                .setSignature(signature)
                 .build();
 
         new RequestActiveCallback(context,request ,
@@ -402,14 +402,14 @@ public class DialogUtils {
     public static void getProfile(Context context, String accessRefreshToken,IGameOauthListener listener, OnCallbackListener callback) {
         String sessionKey =GameUtils.getAccessToken(context);
         String username= GameUtils.getUserName(context);
-        String signality=GameUtils.getSignatureMD5(context,username);
+        String signature=GameUtils.getSignatureMD5(context,username);
         ScopeRegistry.getInstance(context).load(accessRefreshToken);
         MobileGateway.GetProfile_Request request = MobileGateway.GetProfile_Request.newBuilder()
                 .setClientID(SdkConfig.clientId)
                 .setDeviceID(GameUtils.getDeviceId(context))
                 .setUserName(username)
                 .setAccessToken(sessionKey)
-                .setSignature(signality)
+                .setSignature(signature)
                 .build();
 
         new GetProfileCallback(context,request ,

@@ -654,19 +654,19 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
                         ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest, 2, "");
                         return;
                     }
-                    MobileGateway.RecoveryPasswordRequest_Response recoveryPasswordRespone = (MobileGateway.RecoveryPasswordRequest_Response) obj;
-                    if (GameSDK.LOG_TAG) recoveryPasswordRespone.toString();
+                    MobileGateway.RecoveryPasswordRequest_Response recoveryPasswordResponse = (MobileGateway.RecoveryPasswordRequest_Response) obj;
+                    if (GameSDK.LOG_TAG) recoveryPasswordResponse.toString();
 
                     // Success is only a return code equal to ResponseCodes.CODE_SUCCESS. Any other code is
                     // reported with the server's own return code and message code.
-                    if (recoveryPasswordRespone.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
+                    if (recoveryPasswordResponse.getReturnCode() == ResponseCodes.CODE_SUCCESS) {
                         // The user name is stored before the next step opens.
                         SdkConfig.userName = userName;
                         GameUtils.saveUserName(context, userName);
 
                         // The next dialog receives the transaction ID from this response, the
                         // recovery OTP type and the same listener.
-                        new OtpDialog(context, listener, recoveryPasswordRespone.getTransactionID(),
+                        new OtpDialog(context, listener, recoveryPasswordResponse.getTransactionID(),
                                 GameOtpType.REVOVERY_PASSWORD_OPT, null).show();
                         // This dialog is dismissed only after the next one is shown, so there is
                         // no moment with neither on screen.
@@ -674,7 +674,7 @@ public class RecoveryPasswordDialog extends Dialog implements View.OnClickListen
 
                     } else {
                         ErrorMessageBuilder.getInstance(context).showError(ErrCodeGroup.RecoveryPasswordRequest,
-                                recoveryPasswordRespone.getReturnCode(), recoveryPasswordRespone.getMsgCode());
+                                recoveryPasswordResponse.getReturnCode(), recoveryPasswordResponse.getMsgCode());
                     }
                 } catch (Exception e) {
                     // Any failure while reading the response, including a response of another
