@@ -35,8 +35,8 @@ public class IapResult {
     }
 
     /**
-     * One price option of an order: transaction ID, price, wallet balance, the
-     * gateway's H and M values, wallet status (1: the wallet covers the price) and its message.
+     * One price option of an order: transaction ID, price, wallet balance, the gateway's H and M
+     * values, wallet status (1: the wallet covers the price) and its message.
      */
     public static class PriceOption {
         public String transactionId;

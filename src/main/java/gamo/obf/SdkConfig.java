@@ -6,9 +6,9 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * SDK state shared by the whole SDK. The gateway address (host, port, plaintext) and the
- * client ID (clientId) are settings the host sets before start;
- * DialogUtils.initSdk fills the init data fields, GameSDK the screen and login fields.
+ * SDK state shared by the whole SDK. The gateway address (host, port, plaintext) and the client
+ * ID are settings the host sets before start; DialogUtils.initSdk fills the init data fields,
+ * GameSDK the screen and login fields.
  */
 public class SdkConfig {
     public static String sdkVersion = "2.0.1";
